@@ -7,8 +7,8 @@ package droidapp.venkat.ChevvaiDhosham;
 public class AppConfig {
     public static String appName = "Chevvai Dhosham";
     public static String proVersionTag = "premium";
-    public static String licensePublicKey = "YOUR_LICENSE_PUBLIC_KEY";
-    public static String unlockCode = "YOUR_UNLOCK_CODE";
+    public static String licensePublicKey = "MIIBIjANBgkqhkiG9w0BAQEFuAOCAQ8AMIIBCgKCAQEAjCWJjoNqypAV8UjYbZWyJOZ6u+8ZOW2Vx9bMIk+XWkrv7sfcqhhIDeuh+uvwpya59CiGV//Qd9yur1irpwTTkIDQfMbcKBP4PzvZ7TK2ierkFIvgOLIq4OCxMfciI0VgYm9ZGgAZ/00XY9X2/NzfC55A17HoP0pcqQHqr/iNUC46uAqAcmX9swSGs+pko7H1qCihbhhClFbi4XqEQ/MAAg3T15UF8I3XCCrsn4Uv1xuPL5xDGwzgiRxyjf9h8DAf9bIDXMrZN1nudUor5yDARmfAKO4uySIvkPeVdZSE79HmRBNTVyQbX6odjlU2z2hN+NVweW4U8TtN3W7xG85YlwIDAQAB";
+    public static String unlockCode = "A2cv5hVT7ZO1oLC";
     public static int billingRequestCode = 10001;
     /**
      * These hold R.color resource ids, not ARGB values. They must be resolved through Resources

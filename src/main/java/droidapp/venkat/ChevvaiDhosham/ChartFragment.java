@@ -134,7 +134,7 @@ public class ChartFragment extends Fragment
                 image = lagnaImage;
                 break;
             default:
-                image = new ImageView(r());
+                image = new ImageView(getActivity());
                 break;
         }
         return image;
@@ -232,7 +232,7 @@ public class ChartFragment extends Fragment
                 image = navamsaLagnaImage;
                 break;
             default:
-                image = new ImageView(r());
+                image = new ImageView(getActivity());
                 break;
         }
         return image;
@@ -432,80 +432,80 @@ public class ChartFragment extends Fragment
 
         TextView textView = (TextView) view.findViewById(R.id.textView1);
         TextView textView2 = (TextView) view.findViewById(R.id.textView2);
-        typeface = Typeface.createFromAsset(r().getAssets(), "HARNGTON.TTF");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "HARNGTON.TTF");
         textView.setTypeface(typeface);
         textView2.setTypeface(typeface);
          // planets[1] is the body drawn with the moon icon. Multiplying by 3600 converts degrees
          // to arc-seconds, truncated toward zero. For example, 40.5 degrees gives 145800, which
          // matches "Rishabam-Rohini" and shows "Rishabam" and "Rohini" on separate lines. If
          // findNakshatra returns null, the split on this line throws.
-         textView.setText("RASI\n" + findNakshatra((int)(ChevvaiDhoshamBrideActivity.chart.planets[1].longitude * 3600.0D)).split(";")[1].split("-")[0] + "\n" + findNakshatra((int)(ChevvaiDhoshamBrideActivity.chart.planets[1].longitude * 3600.0D)).split(";")[1].split("-")[1]);
+         textView.setText("RASI\n" + findNakshatra((int)(ChevvaiDhoshamBrideActivity.chart.aspectPlanets[1].longitude * 3600.0D)).split(";")[1].split("-")[0] + "\n" + findNakshatra((int)(ChevvaiDhoshamBrideActivity.chart.aspectPlanets[1].longitude * 3600.0D)).split(";")[1].split("-")[1]);
         textView.setTextColor(Color.YELLOW);
         textView2.setText("NAVAMSA");
         textView2.setTextColor(Color.YELLOW);
 
 
         //--creating 10 planets - 1st chart --------------------------------------------------------
-        sunImage = new ImageView(r());
+        sunImage = new ImageView(getActivity());
         sunImage.setBackgroundResource(R.drawable.sun);
 
-        moonImage = new ImageView(r());
+        moonImage = new ImageView(getActivity());
         moonImage.setBackgroundResource(R.drawable.moon);
 
-        marsImage = new ImageView(r());
+        marsImage = new ImageView(getActivity());
         marsImage.setBackgroundResource(R.drawable.mars);
 
-        mercuryImage = new ImageView(r());
+        mercuryImage = new ImageView(getActivity());
         mercuryImage.setBackgroundResource(R.drawable.mercury);
 
-        jupiterImage = new ImageView(r());
+        jupiterImage = new ImageView(getActivity());
         jupiterImage.setBackgroundResource(R.drawable.jupiter);
 
-        venusImage = new ImageView(r());
+        venusImage = new ImageView(getActivity());
         venusImage.setBackgroundResource(R.drawable.venus);
 
-        saturnImage = new ImageView(r());
+        saturnImage = new ImageView(getActivity());
         saturnImage.setBackgroundResource(R.drawable.saturn);
 
-        rahuImage = new ImageView(r());
+        rahuImage = new ImageView(getActivity());
         rahuImage.setBackgroundResource(R.drawable.rahu);
 
-        ketuImage = new ImageView(r());
+        ketuImage = new ImageView(getActivity());
         ketuImage.setBackgroundResource(R.drawable.ketu);
 
-        lagnaImage = new ImageView(r());
+        lagnaImage = new ImageView(getActivity());
         lagnaImage.setBackgroundResource(R.drawable.lagna);
 
 
         //------creating 10 planets - 2nd chart -----------------------------------------------------
-        navamsaSunImage = new ImageView(r());
+        navamsaSunImage = new ImageView(getActivity());
         navamsaSunImage.setBackgroundResource(R.drawable.sun);
 
-        navamsaMoonImage = new ImageView(r());
+        navamsaMoonImage = new ImageView(getActivity());
         navamsaMoonImage.setBackgroundResource(R.drawable.moon);
 
-        navamsaMarsImage = new ImageView(r());
+        navamsaMarsImage = new ImageView(getActivity());
         navamsaMarsImage.setBackgroundResource(R.drawable.mars);
 
-        navamsaMercuryImage = new ImageView(r());
+        navamsaMercuryImage = new ImageView(getActivity());
         navamsaMercuryImage.setBackgroundResource(R.drawable.mercury);
 
-        navamsaJupiterImage = new ImageView(r());
+        navamsaJupiterImage = new ImageView(getActivity());
         navamsaJupiterImage.setBackgroundResource(R.drawable.jupiter);
 
-        navamsaVenusImage = new ImageView(r());
+        navamsaVenusImage = new ImageView(getActivity());
         navamsaVenusImage.setBackgroundResource(R.drawable.venus);
 
-        navamsaSaturnImage = new ImageView(r());
+        navamsaSaturnImage = new ImageView(getActivity());
         navamsaSaturnImage.setBackgroundResource(R.drawable.saturn);
 
-        navamsaRahuImage = new ImageView(r());
+        navamsaRahuImage = new ImageView(getActivity());
         navamsaRahuImage.setBackgroundResource(R.drawable.rahu);
 
-        navamsaKetuImage = new ImageView(r());
+        navamsaKetuImage = new ImageView(getActivity());
         navamsaKetuImage.setBackgroundResource(R.drawable.ketu);
 
-        navamsaLagnaImage = new ImageView(r());
+        navamsaLagnaImage = new ImageView(getActivity());
         navamsaLagnaImage.setBackgroundResource(R.drawable.lagna);
 
         // a1..a12 count how many bodies have been placed so far in each rasi house. Each count
@@ -541,7 +541,7 @@ public class ChartFragment extends Fragment
         // Within a house, the k-th body visited takes slot k, which is why an anchor id always
         // exists before it is referenced.
         for(int i = 0; i< 10; i++) {
-            switch (getSignIndex(ChevvaiDhoshamBrideActivity.chart.planets[i].longitude)) {
+            switch (getSignIndex(ChevvaiDhoshamBrideActivity.chart.aspectPlanets[i].longitude)) {
                 case 0:
                     a1++;
                     // The id is the count plus 10 times the house index. For example, the third
@@ -614,7 +614,7 @@ public class ChartFragment extends Fragment
         // ranges as the rasi loop. The ids do not collide, because each rule is resolved only
         // among the children of the same house RelativeLayout.
         for(int i = 0; i< 10; i++) {
-            switch (getSignIndex(ChevvaiDhoshamBrideActivity.chart.navamsaLongitudes[i])) {
+            switch (getSignIndex(ChevvaiDhoshamBrideActivity.chart.adjustedLongitudes[i])) {
                 case 0:
                     n1++;
                     setNavamsaPlanetId(i , n1+0);
@@ -684,15 +684,15 @@ public class ChartFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         Log.e("Test" , "hello");
     }
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

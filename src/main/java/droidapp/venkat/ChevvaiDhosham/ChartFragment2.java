@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Draws two 12-house charts from ChevvaiDhoshamGroomActivity.chart, one for rasi and one for
+ * Draws two 12-house charts from ChevvaiDhoshamBrideActivity.chart, one for rasi and one for
  * navamsa. House k of each chart holds the planets whose sign index is k. The ten icons in each
  * set, index 0 to 9, stand for the entries with the same index in chart.planets and
  * chart.navamsaPositions.
@@ -96,7 +96,7 @@ public class ChartFragment2 extends Fragment {
             default:
                 // No field holds this view, so the params are not applied to it and
                 // setRasiPlanetId never reaches it.
-                planetIcon = new ImageView(r());
+                planetIcon = new ImageView(getActivity());
                 break;
         }
 
@@ -192,7 +192,7 @@ public class ChartFragment2 extends Fragment {
                 planetIcon = navamsaPlanetIcon9;
                 break;
             default:
-                planetIcon = new ImageView(r());
+                planetIcon = new ImageView(getActivity());
                 break;
         }
 
@@ -372,14 +372,14 @@ public class ChartFragment2 extends Fragment {
         TextView navamsa = (TextView) v.findViewById(R.id.textView2);
         // HARNGTON.TTF must exist in the app's assets, or createFromAsset throws. The font is
         // loaded again on every onCreateView.
-        typeface = Typeface.createFromAsset(r().getAssets() ,"HARNGTON.TTF");
+        typeface = Typeface.createFromAsset(getActivity().getAssets() ,"HARNGTON.TTF");
         rasi.setTypeface(typeface);
         navamsa.setTypeface(typeface);
         // The position of planets[1], the entry drawn with the moon icon, is converted to arc
         // seconds; the int cast truncates toward zero. The middle field of the entry, such as
         // "Kadagam-Poosam", is split at "-" into the sign line and the star line.
-        rasi.setText("RASI\n" + getNakshatraEntry((int) (ChevvaiDhoshamGroomActivity.chart.planets[1].longitude * 3600)).split(";")[1].split("-")[0]
-                + "\n" + getNakshatraEntry((int) (ChevvaiDhoshamGroomActivity.chart.planets[1].longitude * 3600)).split(";")[1].split("-")[1]);
+        rasi.setText("RASI\n" + getNakshatraEntry((int) (ChevvaiDhoshamBrideActivity.chart.aspectPlanets[1].longitude * 3600)).split(";")[1].split("-")[0]
+                + "\n" + getNakshatraEntry((int) (ChevvaiDhoshamBrideActivity.chart.aspectPlanets[1].longitude * 3600)).split(";")[1].split("-")[1]);
         rasi.setTextColor(Color.YELLOW);
         navamsa.setText("NAVAMSA");
         navamsa.setTextColor(Color.YELLOW);
@@ -387,46 +387,46 @@ public class ChartFragment2 extends Fragment {
         // Icons are created fresh on each onCreateView. A view can have only one parent, so adding
         // an icon from an earlier view would make addView throw. The drawable order here fixes
         // which chart.planets index each icon stands for.
-        rasiPlanetIcon0 = new ImageView(r());
+        rasiPlanetIcon0 = new ImageView(getActivity());
         rasiPlanetIcon0.setBackgroundResource(R.drawable.sun);
-        rasiPlanetIcon1 = new ImageView(r());
+        rasiPlanetIcon1 = new ImageView(getActivity());
         rasiPlanetIcon1.setBackgroundResource(R.drawable.moon);
-        rasiPlanetIcon2 = new ImageView(r());
+        rasiPlanetIcon2 = new ImageView(getActivity());
         rasiPlanetIcon2.setBackgroundResource(R.drawable.mars);
-        rasiPlanetIcon3 = new ImageView(r());
+        rasiPlanetIcon3 = new ImageView(getActivity());
         rasiPlanetIcon3.setBackgroundResource(R.drawable.mercury);
-        rasiPlanetIcon4 = new ImageView(r());
+        rasiPlanetIcon4 = new ImageView(getActivity());
         rasiPlanetIcon4.setBackgroundResource(R.drawable.jupiter);
-        rasiPlanetIcon5 = new ImageView(r());
+        rasiPlanetIcon5 = new ImageView(getActivity());
         rasiPlanetIcon5.setBackgroundResource(R.drawable.venus);
-        rasiPlanetIcon6 = new ImageView(r());
+        rasiPlanetIcon6 = new ImageView(getActivity());
         rasiPlanetIcon6.setBackgroundResource(R.drawable.saturn);
-        rasiPlanetIcon7 = new ImageView(r());
+        rasiPlanetIcon7 = new ImageView(getActivity());
         rasiPlanetIcon7.setBackgroundResource(R.drawable.rahu);
-        rasiPlanetIcon8 = new ImageView(r());
+        rasiPlanetIcon8 = new ImageView(getActivity());
         rasiPlanetIcon8.setBackgroundResource(R.drawable.ketu);
-        rasiPlanetIcon9 = new ImageView(r());
+        rasiPlanetIcon9 = new ImageView(getActivity());
         rasiPlanetIcon9.setBackgroundResource(R.drawable.lagna);
 
-        navamsaPlanetIcon0 = new ImageView(r());
+        navamsaPlanetIcon0 = new ImageView(getActivity());
         navamsaPlanetIcon0.setBackgroundResource(R.drawable.sun);
-        navamsaPlanetIcon1 = new ImageView(r());
+        navamsaPlanetIcon1 = new ImageView(getActivity());
         navamsaPlanetIcon1.setBackgroundResource(R.drawable.moon);
-        navamsaPlanetIcon2 = new ImageView(r());
+        navamsaPlanetIcon2 = new ImageView(getActivity());
         navamsaPlanetIcon2.setBackgroundResource(R.drawable.mars);
-        navamsaPlanetIcon3 = new ImageView(r());
+        navamsaPlanetIcon3 = new ImageView(getActivity());
         navamsaPlanetIcon3.setBackgroundResource(R.drawable.mercury);
-        navamsaPlanetIcon4 = new ImageView(r());
+        navamsaPlanetIcon4 = new ImageView(getActivity());
         navamsaPlanetIcon4.setBackgroundResource(R.drawable.jupiter);
-        navamsaPlanetIcon5 = new ImageView(r());
+        navamsaPlanetIcon5 = new ImageView(getActivity());
         navamsaPlanetIcon5.setBackgroundResource(R.drawable.venus);
-        navamsaPlanetIcon6 = new ImageView(r());
+        navamsaPlanetIcon6 = new ImageView(getActivity());
         navamsaPlanetIcon6.setBackgroundResource(R.drawable.saturn);
-        navamsaPlanetIcon7 = new ImageView(r());
+        navamsaPlanetIcon7 = new ImageView(getActivity());
         navamsaPlanetIcon7.setBackgroundResource(R.drawable.rahu);
-        navamsaPlanetIcon8 = new ImageView(r());
+        navamsaPlanetIcon8 = new ImageView(getActivity());
         navamsaPlanetIcon8.setBackgroundResource(R.drawable.ketu);
-        navamsaPlanetIcon9 = new ImageView(r());
+        navamsaPlanetIcon9 = new ImageView(getActivity());
         navamsaPlanetIcon9.setBackgroundResource(R.drawable.lagna);
 
         // These count the planets placed so far in each rasi house. The count + 10 * house becomes
@@ -447,7 +447,7 @@ public class ChartFragment2 extends Fragment {
         // This reads planets[0] to planets[9], so chart.planets needs at least ten entries. A sign
         // index outside 0 to 11 falls to default, and that planet is not drawn.
         for(int i = 0; i < 10; i++) {
-            switch (toSignIndex(ChevvaiDhoshamGroomActivity.chart.planets[i].longitude) + 1){
+            switch (toSignIndex(ChevvaiDhoshamBrideActivity.chart.aspectPlanets[i].longitude) + 1){
                 case 1:
                     rasi0++;
                     // The id is set before addView so that later icons in this house can anchor to
@@ -531,7 +531,7 @@ public class ChartFragment2 extends Fragment {
         // Same placement as the rasi loop. navamsaPositions[0] to [9] are read as longitudes in
         // degrees, so the array needs at least ten entries.
         for(int i = 0; i < 10; i++) {
-            switch (toSignIndex(ChevvaiDhoshamGroomActivity.chart.navamsaPositions[i]) + 1){
+            switch (toSignIndex(ChevvaiDhoshamBrideActivity.chart.adjustedLongitudes[i]) + 1){
                 case 1:
                     nvamsa0++;
                     setNavamsaPlanetId(i, nvamsa0 + 0);
@@ -601,13 +601,13 @@ public class ChartFragment2 extends Fragment {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.e("Test", "hello");
     }
     
     @Override
-    public void d(final Bundle outState) {
-        super.d(outState);
+    public void onActivityCreated(final Bundle outState) {
+        super.onActivityCreated(outState);
     }
 }

@@ -83,7 +83,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
     /**
      * Holds the event cells plus the two conclusion cells. pointCount must stay below 300.
      */
-    private ChartCell[]	        points             = new ChartCell[300];
+    private PointInfo[]	        points             = new PointInfo[300];
     private ImageView	        starImage          = null;
     private String		        currentText        = "";
     private int			        currentIndex       = 0;
@@ -111,7 +111,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
      */
     IabHelper.OnInventoryListener inventoryListener = new IabHelper.OnInventoryListener() {
         @Override
-        public void onQueryFinished(IabResult result, Inventory inventory) {
+        public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
             Log.d(TAG, "Query inventory finished.");
 
             // is failure means can't query inventory
@@ -139,7 +139,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
     // Callback for when a purchase is finished
     IabHelper.OnPurchaseFinishedListener purchaseListener = new IabHelper.OnPurchaseFinishedListener() {
         @Override
-        public void onPurchaseFinished(IabResult result, Purchase purchase) {
+        public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
             Log.d(TAG, "Purchase finished: " + result + ", purchase: " + purchase);
 
             if (result.isFailure()) {
@@ -318,17 +318,17 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
     {
         if((chart.debilitatedCount *100/(chart.positiveCount *1.0)) - (chart.negativeCount*100/(chart.positiveCount *1.0)) >= 20)
         {
-            points[pointCount] = new ChartCell();
-            points[pointCount].title = "Conclusion";
-            points[pointCount].text = "Chevvai Dhosham is Present for the "
+            points[pointCount] = new PointInfo();
+            points[pointCount].heading = "Conclusion";
+            points[pointCount].message = "Chevvai Dhosham is Present for the "
                     +  extras.getString("BrideOrGroom")
                     +  " But further analysis of the horoscope chart brings in more benefic aspects of Mars than its Malefic influence. This explains that the "
                     +  extras.getString("BrideOrGroom") + " can consider "
                     +  (extras.getString("BrideOrGroom").contains("Bride") ? "her" : "his") + " as one with 'Chevvai Dhosham is Present But Cancelled'.";
             pointCount++;
-            points[pointCount] = new ChartCell();
-            points[pointCount].title = "Recommendation";
-            points[pointCount].text =  "Although it is more of like 'Chevvai Dhosham is present But Cancelled, it is advised for better, to choose a "
+            points[pointCount] = new PointInfo();
+            points[pointCount].heading = "Recommendation";
+            points[pointCount].message =  "Although it is more of like 'Chevvai Dhosham is present But Cancelled, it is advised for better, to choose a "
                     +  (extras.getString("BrideOrGroom").contains("Bride") ? "Groom" : "Bride")  + " for whom 'Chevvai Dhosham is "
                     +  "Present";
             pointCount++;
@@ -336,16 +336,16 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         if((chart.debilitatedCount *100/(chart.positiveCount *1.0)) - (chart.negativeCount*100/(chart.positiveCount *1.0)) >= 0
                 && (chart.debilitatedCount *100/(chart.positiveCount *1.0)) - (chart.negativeCount*100/(chart.positiveCount *1.0)) < 20)
         {
-            points[pointCount] = new ChartCell();
-            points[pointCount].title = "Conclusion";
-            points[pointCount].text = "Chevvai Dhosham is Present for the "
+            points[pointCount] = new PointInfo();
+            points[pointCount].heading = "Conclusion";
+            points[pointCount].message = "Chevvai Dhosham is Present for the "
                     +   extras.getString("BrideOrGroom")
                     +   " And further analysis of the horoscope chart explains that it is tough to take a decision as the Positive and Negative aspects of Planet Mars is more or less the same.So, the "
                     + extras.getString("BrideOrGroom")  + " is advised to consult an expert astrologer for further guidance. ";
             pointCount++;
-            points[pointCount] = new ChartCell();
-            points[pointCount].title = "Recommendation";
-            points[pointCount].text =  "Choose a "
+            points[pointCount] = new PointInfo();
+            points[pointCount].heading = "Recommendation";
+            points[pointCount].message =  "Choose a "
                     +  (extras.getString("BrideOrGroom").contains("Bride") ? "Groom" : "Bride")
                     +  " for whom 'Chevvai Dhosham is "
                     +  "Present";
@@ -354,16 +354,16 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
 
         if((chart.debilitatedCount *100/(chart.positiveCount *1.0)) - (chart.negativeCount*100/(chart.positiveCount *1.0)) < 0)
         {
-            points[pointCount] = new ChartCell();
-            points[pointCount].title = "Conclusion";
-            points[pointCount].text = "Chevvai Dhosham is Present for the "
+            points[pointCount] = new PointInfo();
+            points[pointCount].heading = "Conclusion";
+            points[pointCount].message = "Chevvai Dhosham is Present for the "
                     +   extras.getString("BrideOrGroom")
                     +   " And further analysis of the horoscope chart explains that Negative Aspects of Planet Mars is more than the Positive Aspects. This alone doesn't decide every aspect of chevvai dhosham.So, the "
                     + extras.getString("BrideOrGroom")   + " need not worry, but is advised to consult an expert astrologer for further guidance. ";
             pointCount++;
-            points[pointCount] = new ChartCell();
-            points[pointCount].title = "Recommendation";
-            points[pointCount].text =  "Choose a "
+            points[pointCount] = new PointInfo();
+            points[pointCount].heading = "Recommendation";
+            points[pointCount].message =  "Choose a "
                     +  (extras.getString("BrideOrGroom").contains("Bride") ? "Groom" : "Bride")
                     +  " for whom 'Chevvai Dhosham is "
                     +  "Present";
@@ -374,16 +374,16 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
 
     private void addCancelledConclusions()
     {
-        points[pointCount] = new ChartCell();
-        points[pointCount].title = "Conclusion";
-        points[pointCount].text = "Chevvai Dhosham is Present for the "
+        points[pointCount] = new PointInfo();
+        points[pointCount].heading = "Conclusion";
+        points[pointCount].message = "Chevvai Dhosham is Present for the "
                 +   extras.getString("BrideOrGroom") +   " but Cancelled due to the above stated reasons. " +
                         "There are no specific issues with the marriage match from the perspective of chevvai Dhosham." +
                         "Moreover, Mars has been favourable disposed in chart which signifies Mar's malific influence in the married life is not present.";
         pointCount++;
-        points[pointCount] = new ChartCell();
-        points[pointCount].title = "Recommendation";
-        points[pointCount].text =  "Since your Chart is free from "
+        points[pointCount] = new PointInfo();
+        points[pointCount].heading = "Recommendation";
+        points[pointCount].message =  "Since your Chart is free from "
                 + "Chevvai Dhosham affliction, choose a "
                 +  (extras.getString("BrideOrGroom").contains("Bride") ? "Groom" : "Bride")  + " for whom 'Chevvai Dhosham is "
                 +  "Present But Cancelled" + "' or 'Chevvai Dhosham is "
@@ -393,16 +393,16 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
 
     private void addNotPresentConclusions()
     {
-        points[pointCount] = new ChartCell();
-        points[pointCount].title = "Conclusion";
-        points[pointCount].text = "Chevvai Dhosham is not present for this "
+        points[pointCount] = new PointInfo();
+        points[pointCount].heading = "Conclusion";
+        points[pointCount].message = "Chevvai Dhosham is not present for this "
                 +   extras.getString("BrideOrGroom") +   " due to the above stated reasons. " +
                 "There are no specific issues with the marriage match from the perspective of chevvai Dhosham." +
                 "Moreover, Mars has been favourable disposed in chart which signifies Mar's malific influence with respect to married life is not present.";
         pointCount++;
-        points[pointCount] = new ChartCell();
-        points[pointCount].title = "Recommendation";
-        points[pointCount].text =  "Since your Chart is free from "
+        points[pointCount] = new PointInfo();
+        points[pointCount].heading = "Recommendation";
+        points[pointCount].message =  "Since your Chart is free from "
                 + "Chevvai Dhosham affliction, choose a "
                 +  (extras.getString("BrideOrGroom").contains("Bride") ? "Groom" : "Bride")  + " for whom 'Chevvai Dhosham is "
                 +  "Not Present" + "' or 'Chevvai Dhosham is "
@@ -488,7 +488,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
                     addedTextView.setTypeface(typeface);
                     ImageView starTmp = (ImageView) addedPoints.findViewById(R.id.imageViewStar);
                     starTmp.setImageResource(R.drawable.star);
-                    addedTextView.setText(chart.events[index].text);
+                    addedTextView.setText(chart.events[index].message);
                     keyPointslayout.addView(addedPoints);
                 } else
                     break;
@@ -524,13 +524,13 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
 
         if (currentIndex < pointCount) {
             texts[currentIndex] = "";
-            texts[currentIndex] = points[currentIndex].text;
+            texts[currentIndex] = points[currentIndex].message;
 
-            currentText = points[currentIndex].text;
+            currentText = points[currentIndex].message;
 
-            if(points[currentIndex].title != null)
+            if(points[currentIndex].heading != null)
             {
-                addTitleRow(points[currentIndex].title);
+                addTitleRow(points[currentIndex].heading);
             }
 
             View starLayout = inflater.inflate(R.layout.star_textview_row, null);
@@ -720,7 +720,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d("Interstital inside OnAdLoaded Listener","onAdLoaded");
                 ChevvaiDhoshamBrideActivity.this.showInterstitial();
             }
@@ -741,7 +741,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         // shown and ads are never requested.
         billingHelper.startSetup(new IabHelper.OnSetupFinishedListener() {
             @Override
-            public void onSetupFinished(IabResult result) {
+            public void onIabSetupFinished(IabResult result) {
                 if (!result.isSuccess()) {
                     Log.d(TAG, "Problem setting up In-app Billing: " + result);
                     showError("Problem setting up in-app billing: " + result);
@@ -833,10 +833,10 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         // manager already holds it, so it is looked up by its container id instead of being added
         // twice.
         if (savedInstanceState == null) {
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             chartFragment = new ChartFragment();
-            ft.b(R.id.charts1, chartFragment);
-            ft.h();
+            ft.add(R.id.charts1, chartFragment);
+            ft.commit();
         } else {
             chartFragment = getSupportFragmentManager().findFragmentById(R.id.charts1);
         }
@@ -855,7 +855,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         if(chart.description.contains("is PRESENT"))
             {
                 if (chart.events != null) {
-                    points[0] = new ChartCell();
+                    points[0] = new PointInfo();
                     points[0] = chart.events[0];
                     pointCount = 1;
 
@@ -872,7 +872,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
                         pointCount = i;
                         break;
                     }
-                    points[i] = new ChartCell();
+                    points[i] = new PointInfo();
                     points[i] = chart.events[i];
                 }
             }
@@ -936,7 +936,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         catch (Exception e){e.printStackTrace();}
 
         if (adView != null) {
-            adView.d();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -85,7 +85,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
                 lagnaIcon.setLayoutParams(lp);
                 break;
             default:
-                iv = new ImageView(r());
+                iv = new ImageView(getActivity());
                 break;
         }
         return iv;
@@ -179,7 +179,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
                 navamsaLagnaIcon.setLayoutParams(lp);
                 break;
             default:
-                iv = new ImageView(r());
+                iv = new ImageView(getActivity());
                 break;
         }
         return iv;
@@ -403,14 +403,14 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         TextView rasiChartText = (TextView) v.findViewById(R.id.textView1);
         TextView navamsaChartText = (TextView) v.findViewById(R.id.textView2);
         // createFromAsset throws if the font file is missing from assets.
-        typeface = Typeface.createFromAsset(r().getAssets(),  "HARNGTON.TTF");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(),  "HARNGTON.TTF");
         rasiChartText.setTypeface(typeface);
         navamsaChartText.setTypeface(typeface);
 
         // Index 1 is the body drawn with the moon icon. Its position in degrees times 3600 gives
         // arc seconds, truncated toward zero: 45.5 gives 163800, which falls in
         // "2;Rishabam-Rohini;192000".
-        String rasiAndNak=findNakshatra((int)(ChevvaiDhoshamCompatibilityActivity.brideChart.planetPositions[1].P*3600));
+        String rasiAndNak=findNakshatra((int)(ChevvaiDhoshamCompatibilityActivity.bc.aspectPlanets[1].longitude*3600));
         // Field 1 of the entry is "Rasi-Nakshatra": the sign name comes before the hyphen and the
         // nakshatra after it.
         String rasi=rasiAndNak.split(";")[1].split("-")[0];
@@ -426,69 +426,69 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
 
         // All icons must be created and given images before the loops, because rasiPlanetIconId
         // and rasiPlanetIcon use these fields directly.
-        sunIcon = new ImageView(r());
+        sunIcon = new ImageView(getActivity());
 
         sunIcon.setBackgroundResource(R.drawable.sun);
-        moonIcon = new ImageView(r());
+        moonIcon = new ImageView(getActivity());
 
         moonIcon.setBackgroundResource(R.drawable.moon);
-        marsIcon = new ImageView(r());
+        marsIcon = new ImageView(getActivity());
 
         marsIcon.setBackgroundResource(R.drawable.mars);
-        mercuryIcon = new ImageView(r());
+        mercuryIcon = new ImageView(getActivity());
 
         mercuryIcon.setBackgroundResource(R.drawable.mercury);
-        jupiterIcon = new ImageView(r());
+        jupiterIcon = new ImageView(getActivity());
 
         jupiterIcon.setBackgroundResource(R.drawable.jupiter);
-        venusIcon = new ImageView(r());
+        venusIcon = new ImageView(getActivity());
 
         venusIcon.setBackgroundResource(R.drawable.venus);
-        saturnIcon = new ImageView(r());
+        saturnIcon = new ImageView(getActivity());
 
         saturnIcon.setBackgroundResource(R.drawable.saturn);
-        rahuIcon = new ImageView(r());
+        rahuIcon = new ImageView(getActivity());
 
         rahuIcon.setBackgroundResource(R.drawable.rahu);
-        ketuIcon = new ImageView(r());
+        ketuIcon = new ImageView(getActivity());
 
         ketuIcon.setBackgroundResource(R.drawable.ketu);
 
-        lagnaIcon = new ImageView(r());
+        lagnaIcon = new ImageView(getActivity());
 
         lagnaIcon.setBackgroundResource(R.drawable.lagna);
 
         // A second set for the navamsa chart is needed because a view already added to a rasi
         // house cannot be added to another parent.
-        navamsaSunIcon = new ImageView(r());
+        navamsaSunIcon = new ImageView(getActivity());
 
         navamsaSunIcon.setBackgroundResource(R.drawable.sun);
-        navamsaMoonIcon = new ImageView(r());
+        navamsaMoonIcon = new ImageView(getActivity());
 
         navamsaMoonIcon.setBackgroundResource(R.drawable.moon);
-        navamsaMarsIcon = new ImageView(r());
+        navamsaMarsIcon = new ImageView(getActivity());
 
         navamsaMarsIcon.setBackgroundResource(R.drawable.mars);
-        navamsaMercuryIcon = new ImageView(r());
+        navamsaMercuryIcon = new ImageView(getActivity());
 
         navamsaMercuryIcon.setBackgroundResource(R.drawable.mercury);
-        navamsaJupiterIcon = new ImageView(r());
+        navamsaJupiterIcon = new ImageView(getActivity());
 
         navamsaJupiterIcon.setBackgroundResource(R.drawable.jupiter);
-        navamsaVenusIcon = new ImageView(r());
+        navamsaVenusIcon = new ImageView(getActivity());
 
         navamsaVenusIcon.setBackgroundResource(R.drawable.venus);
-        navamsaSaturnIcon = new ImageView(r());
+        navamsaSaturnIcon = new ImageView(getActivity());
 
         navamsaSaturnIcon.setBackgroundResource(R.drawable.saturn);
-        navamsaRahuIcon = new ImageView(r());
+        navamsaRahuIcon = new ImageView(getActivity());
 
         navamsaRahuIcon.setBackgroundResource(R.drawable.rahu);
-        navamsaKetuIcon = new ImageView(r());
+        navamsaKetuIcon = new ImageView(getActivity());
 
         navamsaKetuIcon.setBackgroundResource(R.drawable.ketu);
 
-        navamsaLagnaIcon = new ImageView(r());
+        navamsaLagnaIcon = new ImageView(getActivity());
 
         navamsaLagnaIcon.setBackgroundResource(R.drawable.lagna);
 
@@ -500,7 +500,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
 
         // Expects at least ten entries in planetPositions, one for each icon id 0..9.
         for(int i=0;i<10;i++){
-            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.brideChart.planetPositions[i].P)){
+            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.aspectPlanets[i].longitude)){
                 case 0:
                     // Pre-increment makes the first icon in a house slot 1. For example, the
                     // second body in sign 2 gets id 22 and is placed right of id 21. The id is set
@@ -562,7 +562,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         for(int i=0;i<10;i++){
             // Needs at least ten navamsaLongitudes in degrees, indexed by the same body ids as
             // planetPositions.
-            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.brideChart.navamsaLongitudes[i])){
+            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.adjustedLongitudes[i])){
                 case 0:
                     navamsaPlanetIconId(i, 0 + ++counterN0);
                     navamsaHouse0.addView(navamsaPlanetIcon(lpforHouse(0 + counterN0), i));
@@ -622,14 +622,14 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Log.e("Test", "hello");
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -217,7 +217,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 	private String lookupNakshatra(int lon){
 		String s=null;
 		String[] naksh = {"1;Mesham-Ashwini;48000","1;Mesham-Bharani;96000","1;Mesham-Karthigai;108000","2;Rishabam-Karthigai;144000","2;Rishabam-Rohini;192000","2;Rishabam-Mirugaseerisham;216000","3;Midunam-Mirugaseerisham;240000"
-						,"3;Midunam-Thiruvadurai;288000","3;Midunam-Punarpoosam;324000","4;Kadagam-Punarpoosam;336000","4;Kadagam-Poosam;384000","4;Kadagam-Aayilyam;432000","5;Simham-Magha;480000","5;Simham-Pooram;528000","5;Simham-Uttiram;540000"
+						,"3;Midunam-Thiruvadurai;288000","3;Midunam-Punarpoosam;324000","4;Kadagam-Punarpoosam;336000","4;Kadagam-Poosam;384000","4;Kadagam-Aayilyam;432000","5;Simham-Magam;480000","5;Simham-Pooram;528000","5;Simham-Uttiram;540000"
 						,"6;Kanni-Uttiram;576000","6;Kanni-Hastam;624000","6;Kanni-Chitthirai;648000","7;Thulam-Chitthirai;672000","7;Thulam-Swathi;720000","7;Thulam-Visagam;756000","8;Virchigam-Visagam;768000","8;Virchigam-Anusham;816000","8;Virchigam-Kettai;864000"
 						,"9;Dhanusu-Moolam;912000","9;Dhanusu-Pooradam;960000","9;Dhanusu-Utthiradam;972000","10;Makaram-Utthiradam;1008000","10;Makaram-Thiruvonam;1056000","10;Makaram-Avittam;1080000","11;Kumbam-Avittam;1104000",
 						"11;Kumbam-Sadayam;1152000","11;Kumbam-Poorattadhi;1188000","12;Meenam-Poorattadhi;1200000","12;Meenam-Utthrattadhi;1248000","12;Meenam-Revathi;1296000"};
@@ -297,8 +297,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 
 	public void launch_indepth(View view) {
 		Intent inDepth = new Intent(this, ChevvaiDhoshamInDepthActivity.class);
-		String selection = lookupNakshatra((int)(bc.planets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(bc.planets[1].longitude*3600.0)).split(";")[1].split("-")[1]+";"
-									+lookupNakshatra((int)(gc.planets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(gc.planets[1].longitude*3600.0)).split(";")[1].split("-")[1];
+		String selection = lookupNakshatra((int)(bc.aspectPlanets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(bc.aspectPlanets[1].longitude*3600.0)).split(";")[1].split("-")[1]+";"
+									+lookupNakshatra((int)(gc.aspectPlanets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(gc.aspectPlanets[1].longitude*3600.0)).split(";")[1].split("-")[1];
 		ex.putString("selection", selection);
 		ex.putString("CD_compatibility", tv.getText().toString().contains("is PRESENT")?"MATCH":"DOESN'T MATCH");
 		inDepth.putExtras(ex);
@@ -484,7 +484,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 	public void startUpgrade() {
 		Log.d(LOG_TAG, "Upgrade button clicked; launching purchase flow for upgrade.");
 		try {
-			billingHelper.launchPurchase(this, SKU_PREMIUM, PURCHASE_REQUEST_CODE, purchaseListener);
+			billingHelper.launchPurchaseFlow(this, SKU_PREMIUM, PURCHASE_REQUEST_CODE, purchaseListener);
 		} catch (IabHelper.IabAsyncException e) {
 			e.printStackTrace();
 		}
@@ -503,7 +503,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.d(LOG_TAG, "onActivityResult(" + requestCode + "," + resultCode + "," + data);
-		if (billingHelper.handleResult(requestCode, resultCode, data)) {
+		if (billingHelper.handleActivityResult(requestCode, resultCode, data)) {
 			Log.d(LOG_TAG, "onActivityResult handled by IABUtil.");
 		}
 		else {
@@ -589,7 +589,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 					}else{
 						Log.d(LOG_TAG, "Setup successful. Querying inventory.");
 						try {
-							billingHelper.queryInventory(true, additionalSkuList, null, inventoryListener);
+							billingHelper.queryInventoryAsync(true, additionalSkuList, null, inventoryListener);
 						} catch (IabHelper.IabAsyncException e) {
 							e.printStackTrace();
 						}
@@ -598,7 +598,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 				}else{
 					Log.d(LOG_TAG, "Setup successful. Querying inventory.");
 					try {
-						billingHelper.queryInventory(true, additionalSkuList, null, inventoryListener);
+						billingHelper.queryInventoryAsync(true, additionalSkuList, null, inventoryListener);
 					} catch (IabHelper.IabAsyncException e) {
 						e.printStackTrace();
 					}
@@ -690,8 +690,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 			FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 			gcf = new RasiNavamsaFragment();			
-			fragmentTransaction.b(R.id.charts2, gcf);
-			fragmentTransaction.h();
+			fragmentTransaction.add(R.id.charts2, gcf);
+			fragmentTransaction.commit();
 			 
 		}else{
 			// Or get existing member fragment reference
@@ -714,8 +714,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 		getSlidingMenu().setSecondaryShadowDrawable(R.drawable.shadowright);
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager()
 				.beginTransaction();
-		fragmentTransaction.b(R.id.charts1, new ChevvaiDhoshamChartFragment());
-		fragmentTransaction.h();
+		fragmentTransaction.add(R.id.charts1, new ChevvaiDhoshamChartFragment());
+		fragmentTransaction.commit();
 		if((gc.description.contains("is Not PRESENT") && bc.description.contains("is Not PRESENT"))||(gc.description.contains("is Not PRESENT") && bc.description.contains("is Present but CANCELLED"))||
 				(gc.description.contains("is Present but CANCELLED") && bc.description.contains("is Not PRESENT"))||(gc.description.contains("is Present but CANCELLED") && bc.description.contains("is Present but CANCELLED"))
 				||(gc.description.contains("is PRESENT") && bc.description.contains("is PRESENT"))){

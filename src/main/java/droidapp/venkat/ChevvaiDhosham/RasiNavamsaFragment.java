@@ -134,7 +134,7 @@ public class RasiNavamsaFragment extends Fragment {
 			astroIcon = rasiLagnaIcon;
 			break;
 		default:
-			astroIcon = new ImageView(r());
+			astroIcon = new ImageView(getActivity());
 			break;
 		}
 		return astroIcon;
@@ -229,7 +229,7 @@ public class RasiNavamsaFragment extends Fragment {
 			astroIcon = navamsaLagnaIcon;
 			break;
 		default:
-			astroIcon = new ImageView(r());
+			astroIcon = new ImageView(getActivity());
 			break;
 		}
 		return astroIcon;
@@ -364,7 +364,7 @@ public class RasiNavamsaFragment extends Fragment {
 	}
 	
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
 		// attachToRoot is false, so the container only supplies layout params and the view is
 		// returned unattached.
@@ -396,58 +396,58 @@ public class RasiNavamsaFragment extends Fragment {
 		TextView rasiText = (TextView) view.findViewById(R.id.textView1);
 		TextView navamsaText = (TextView) view.findViewById(R.id.textView2);
 		// createFromAsset throws if HARNGTON.TTF is missing from the assets.
-		typeface = Typeface.createFromAsset(r().getAssets(), "HARNGTON.TTF");
+		typeface = Typeface.createFromAsset(getActivity().getAssets(), "HARNGTON.TTF");
 		rasiText.setTypeface(typeface);
 		navamsaText.setTypeface(typeface);
 		// Degrees times 3600 gives arcseconds; the int cast truncates. Index 1 is the slot drawn
 		// with the moon icon. Field 1 of the entry, split on "-", gives the sign name, then the
 		// nakshatra name, on separate lines.
-		rasiText.setText("RASI\n"+getNakshatraDetails((int)(ChevvaiDhoshamCompatibilityActivity.groomChart.planetPositions[1].longitude * 3600)).split(";")[1].split("-")[0]+"\n"+getNakshatraDetails((int)(ChevvaiDhoshamCompatibilityActivity.groomChart.planetPositions[1].longitude * 3600)).split(";")[1].split("-")[1]);
+		rasiText.setText("RASI\n"+getNakshatraDetails((int)(ChevvaiDhoshamCompatibilityActivity.gc.aspectPlanets[1].longitude * 3600)).split(";")[1].split("-")[0]+"\n"+getNakshatraDetails((int)(ChevvaiDhoshamCompatibilityActivity.gc.aspectPlanets[1].longitude * 3600)).split(";")[1].split("-")[1]);
 		rasiText.setTextColor(Color.YELLOW);
 		navamsaText.setText("NAVAMSA" );
 		navamsaText.setTextColor(Color.YELLOW);
 		// Icons must exist before the chart loops, which dereference them. They are rebuilt each
 		// time this method runs, so a new view never receives icons still attached to an earlier
 		// one.
-		rasiSunIcon = new ImageView(r());
+		rasiSunIcon = new ImageView(getActivity());
 		rasiSunIcon.setBackgroundResource(R.drawable.sun);
-		rasiMoonIcon = new ImageView(r());
+		rasiMoonIcon = new ImageView(getActivity());
 		rasiMoonIcon.setBackgroundResource(R.drawable.moon);
-		rasiMarsIcon = new ImageView(r());
+		rasiMarsIcon = new ImageView(getActivity());
 		rasiMarsIcon.setBackgroundResource(R.drawable.mars);
-		rasiMercuryIcon = new ImageView(r());
+		rasiMercuryIcon = new ImageView(getActivity());
 		rasiMercuryIcon.setBackgroundResource(R.drawable.mercury);
-		rasiJupiterIcon = new ImageView(r());
+		rasiJupiterIcon = new ImageView(getActivity());
 		rasiJupiterIcon.setBackgroundResource(R.drawable.jupiter);
-		rasiVenusIcon = new ImageView(r());
+		rasiVenusIcon = new ImageView(getActivity());
 		rasiVenusIcon.setBackgroundResource(R.drawable.venus);
-		rasiSaturnIcon = new ImageView(r());
+		rasiSaturnIcon = new ImageView(getActivity());
 		rasiSaturnIcon.setBackgroundResource(R.drawable.saturn);
-		rasiRahuIcon = new ImageView(r());
+		rasiRahuIcon = new ImageView(getActivity());
 		rasiRahuIcon.setBackgroundResource(R.drawable.rahu);
-		rasiKetuIcon = new ImageView(r());
+		rasiKetuIcon = new ImageView(getActivity());
 		rasiKetuIcon.setBackgroundResource(R.drawable.ketu);
-		rasiLagnaIcon = new ImageView(r());
+		rasiLagnaIcon = new ImageView(getActivity());
 		rasiLagnaIcon.setBackgroundResource(R.drawable.lagna);
-		navamsaSunIcon = new ImageView(r());
+		navamsaSunIcon = new ImageView(getActivity());
 		navamsaSunIcon.setBackgroundResource(R.drawable.sun);
-		navamsaMoonIcon = new ImageView(r());
+		navamsaMoonIcon = new ImageView(getActivity());
 		navamsaMoonIcon.setBackgroundResource(R.drawable.moon);
-		navamsaMarsIcon = new ImageView(r());
+		navamsaMarsIcon = new ImageView(getActivity());
 		navamsaMarsIcon.setBackgroundResource(R.drawable.mars);
-		navamsaMercuryIcon = new ImageView(r());
+		navamsaMercuryIcon = new ImageView(getActivity());
 		navamsaMercuryIcon.setBackgroundResource(R.drawable.mercury);
-		navamsaJupiterIcon = new ImageView(r());
+		navamsaJupiterIcon = new ImageView(getActivity());
 		navamsaJupiterIcon.setBackgroundResource(R.drawable.jupiter);
-		navamsaVenusIcon = new ImageView(r());
+		navamsaVenusIcon = new ImageView(getActivity());
 		navamsaVenusIcon.setBackgroundResource(R.drawable.venus);
-		navamsaSaturnIcon = new ImageView(r());
+		navamsaSaturnIcon = new ImageView(getActivity());
 		navamsaSaturnIcon.setBackgroundResource(R.drawable.saturn);
-		navamsaRahuIcon = new ImageView(r());
+		navamsaRahuIcon = new ImageView(getActivity());
 		navamsaRahuIcon.setBackgroundResource(R.drawable.rahu);
-		navamsaKetuIcon = new ImageView(r());
+		navamsaKetuIcon = new ImageView(getActivity());
 		navamsaKetuIcon.setBackgroundResource(R.drawable.ketu);
-		navamsaLagnaIcon = new ImageView(r());
+		navamsaLagnaIcon = new ImageView(getActivity());
 		navamsaLagnaIcon.setBackgroundResource(R.drawable.lagna);
 	
 
@@ -460,7 +460,7 @@ public class RasiNavamsaFragment extends Fragment {
 		for (rasiIndex = 0; rasiIndex < 10; rasiIndex++) {
 			// Ten bodies are placed, and the house is the sign index of each longitude. Results
 			// outside 0..11 match no case, and that body is not drawn.
-			switch (RasiIndex((ChevvaiDhoshamCompatibilityActivity.groomChart.planetPositions[rasiIndex].longitude)))
+			switch (RasiIndex((ChevvaiDhoshamCompatibilityActivity.gc.aspectPlanets[rasiIndex].longitude)))
 			{
 			case 0:
 				rasiGroup0.addView(GetRasiImgIcon(GetParams(++y1 + 0), rasiIndex));
@@ -519,7 +519,7 @@ public class RasiNavamsaFragment extends Fragment {
 		for (navamsaIndex = 0; navamsaIndex < 10; navamsaIndex++) {
 			// Navamsa longitudes are bucketed into 30° houses exactly like the rasi chart. The
 			// j1..j12 counters play the role of y1..y12.
-			switch (RasiIndex((ChevvaiDhoshamCompatibilityActivity.groomChart.navamsaLongitudes[navamsaIndex])))
+			switch (RasiIndex((ChevvaiDhoshamCompatibilityActivity.gc.adjustedLongitudes[navamsaIndex])))
 			{
 			case 0:
 				navamsaGroup0.addView(GetNavamsaImgIcon(GetParams(++j1 + 0),navamsaIndex));
@@ -577,14 +577,14 @@ public class RasiNavamsaFragment extends Fragment {
 	}
 
 	@Override
-	public void a(final Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		Log.e("Test", "hello");
 	}
 
 	@Override
-	public void d(final Bundle outState) {
-		super.d(outState);
+	public void onActivityCreated(final Bundle outState) {
+		super.onActivityCreated(outState);
 	}
 }

@@ -466,6 +466,7 @@ public class AppPromoHelper implements View.OnClickListener {
                 viewHolder.details.setTypeface(typeface);
                 viewHolder.title.setText(titles.get(position));
                 viewHolder.details.setText(descriptions.get(position));
+                viewHolder.icon.setImageResource(icons.get(position));
 
             }
             return convertView;

@@ -1,0 +1,153 @@
+package droidapp.venkat.ChevvaiDhosham;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import billing.IabHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChevvaiDhoshamBrideActivityTest {
+
+    @After
+    public void tearDown() {
+        IabHelper.ownedSkus.clear();
+    }
+
+    /** Starts the screen and lets its animations type every point. */
+    static ChevvaiDhoshamBrideActivity start(Intent intent) {
+        ChevvaiDhoshamBrideActivity activity = Robolectric.buildActivity(ChevvaiDhoshamBrideActivity.class,
+                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ChevvaiDhoshamBrideActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        return activity;
+    }
+
+    /** The texts of every row that the screen typed in: titles and points. */
+    static List<String> rows(ViewGroup list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.titleTxView);
+            TextView point = row.findViewById(R.id.addedPoints);
+            if (title != null) texts.add(title.getText().toString());
+            if (point != null) texts.add(point.getText().toString());
+        }
+        return texts;
+    }
+
+    private static String result(ChevvaiDhoshamBrideActivity activity) {
+        return ((TextView) activity.findViewById(R.id.mainResult)).getText().toString();
+    }
+
+    @Test
+    public void presentShowsTheFirstCauseConclusionRecommendationAndBarGraph() {
+        ChevvaiDhoshamBrideActivity activity = start(Births.single(Births.PRESENT, "Bride"));
+        assertEquals("is PRESENT", result(activity));
+        ViewGroup list = activity.findViewById(R.id.starNtextLin);
+        List<String> rows = rows(list);
+        // Only the first event, then the conclusion for equal positive and negative findings.
+        assertEquals(ChevvaiDhoshamBrideActivity.chart.events[0].heading, rows.get(0));
+        assertEquals(ChevvaiDhoshamBrideActivity.chart.events[0].message, rows.get(1));
+        assertEquals("Conclusion", rows.get(2));
+        assertTrue(rows.get(3).startsWith("Chevvai Dhosham is Present for the Bride And further analysis"));
+        assertEquals("Recommendation", rows.get(4));
+        assertEquals("Choose a Groom for whom 'Chevvai Dhosham is Present", rows.get(5));
+
+        // 1 of 2 findings favourable: 50 % names cv50.
+        Button bar = list.findViewById(R.id.bgBarBtn);
+        assertEquals(R.drawable.cv50, shadowOf(bar.getBackground()).getCreatedFromResId());
+        // The screen inflates its rows through its base context, whose outer context on a device is
+        // the activity; Robolectric's is not, so the click handler is called as onClick would.
+        activity.clickGraph(bar);
+        AlertDialog keyPoints = ShadowAlertDialog.getLatestAlertDialog();
+        List<String> points = new ArrayList<>();
+        ViewGroup pointList = (ViewGroup) ((ViewGroup) shadowOf(keyPoints).getView()).getChildAt(0);
+        points.addAll(rows(pointList));
+        assertEquals(ChevvaiDhoshamBrideActivity.chart.events[1].message, points.get(0));
+        assertEquals(ChevvaiDhoshamBrideActivity.chart.events[2].message, points.get(1));
+    }
+
+    @Test
+    public void cancelledShowsEveryEventThenItsConclusion() {
+        ChevvaiDhoshamBrideActivity activity = start(Births.single(Births.CANCELLED, "Bride"));
+        assertEquals("is Present but CANCELLED", result(activity));
+        List<String> rows = rows(activity.findViewById(R.id.starNtextLin));
+        int events = 0;
+        while (ChevvaiDhoshamBrideActivity.chart.events[events] != null) events++;
+        assertEquals(ChevvaiDhoshamBrideActivity.chart.events[events - 1].message, rows.get(rows.indexOf("Conclusion") - 1));
+        assertTrue(rows.get(rows.indexOf("Conclusion") + 1).startsWith("Chevvai Dhosham is Present for the Bride but Cancelled"));
+        assertTrue(rows.get(rows.size() - 1).contains("choose a Groom for whom 'Chevvai Dhosham is Present But Cancelled'"));
+        assertEquals(null, activity.findViewById(R.id.bgBarBtn));
+    }
+
+    @Test
+    public void notPresentForTheGroomSpeaksOfTheBride() {
+        ChevvaiDhoshamBrideActivity activity = start(Births.single(Births.NOT_PRESENT, "Groom"));
+        assertEquals("is Not PRESENT", result(activity));
+        List<String> rows = rows(activity.findViewById(R.id.starNtextLin));
+        assertTrue(rows.get(rows.indexOf("Conclusion") + 1).startsWith("Chevvai Dhosham is not present for this Groom"));
+        assertTrue(rows.get(rows.size() - 1).contains("choose a Bride for whom 'Chevvai Dhosham is Not Present'"));
+    }
+
+    @Test
+    public void chartMenuPutsEachBodyInTheHouseOfItsSign() {
+        ChevvaiDhoshamBrideActivity activity = start(Births.single(Births.PRESENT, "Bride"));
+        View charts = activity.findViewById(R.id.charts1);
+        assertFalse(charts.isShown());
+        activity.launchLeftMenu(null);
+        assertTrue(charts.isShown());
+
+        View chart = activity.chartFragment.getView();
+        int[] rasi = new int[12];
+        int[] navamsa = new int[12];
+        for (int i = 0; i < 10; i++) {
+            rasi[(int) (ChevvaiDhoshamBrideActivity.chart.aspectPlanets[i].longitude / 30)]++;
+            navamsa[(int) (ChevvaiDhoshamBrideActivity.chart.adjustedLongitudes[i] / 30)]++;
+        }
+        for (int sign = 0; sign < 12; sign++) {
+            int rasiId = activity.getResources().getIdentifier("grp1_" + sign, "id", activity.getPackageName());
+            int navamsaId = activity.getResources().getIdentifier("grp2_" + sign, "id", activity.getPackageName());
+            assertEquals(rasi[sign], ((ViewGroup) chart.findViewById(rasiId)).getChildCount());
+            assertEquals(navamsa[sign], ((ViewGroup) chart.findViewById(navamsaId)).getChildCount());
+        }
+        // Mars sits in Thula, the 7th house from the Mesha lagna.
+        List<Integer> thula = new ArrayList<>();
+        ViewGroup house = chart.findViewById(R.id.grp1_6);
+        for (int i = 0; i < house.getChildCount(); i++) {
+            thula.add(shadowOf(house.getChildAt(i).getBackground()).getCreatedFromResId());
+        }
+        assertTrue(thula.contains(R.drawable.mars));
+    }
+
+    @Test
+    public void adsLoadOnlyForAnUnpaidUser() {
+        AdView unpaid = (AdView) ((ViewGroup) start(Births.single(Births.PRESENT, "Bride")).findViewById(R.id.ads)).getChildAt(0);
+        assertTrue(unpaid.isLoading());
+
+        IabHelper.ownedSkus.add(AppConfig.proVersionTag);
+        ChevvaiDhoshamBrideActivity premium = start(Births.single(Births.PRESENT, "Bride"));
+        assertFalse(((AdView) ((ViewGroup) premium.findViewById(R.id.ads)).getChildAt(0)).isLoading());
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the ad service's banner sizes; i is the smart banner. */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize i = new AdSize(-1, -2);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
