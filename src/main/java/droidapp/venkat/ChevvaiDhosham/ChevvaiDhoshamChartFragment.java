@@ -498,7 +498,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         int counter6=0;int counter7=0;int counter8=0;int counter9=0;int counter10=0;int counter11=0;
 
 
-        // Expects at least ten entries in planetPositions, one for each icon id 0..9.
+        // Expects at least ten entries in aspectPlanets, one for each icon id 0..9.
         for(int i=0;i<10;i++){
             switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.aspectPlanets[i].longitude)){
                 case 0:
@@ -560,8 +560,8 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         int counterN6=0;int counterN7=0;int counterN8=0;int counterN9=0;int counterN10=0;int counterN11=0;
 
         for(int i=0;i<10;i++){
-            // Needs at least ten navamsaLongitudes in degrees, indexed by the same body ids as
-            // planetPositions.
+            // Needs at least ten adjustedLongitudes in degrees, indexed by the same body ids as
+            // aspectPlanets.
             switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.adjustedLongitudes[i])){
                 case 0:
                     navamsaPlanetIconId(i, 0 + ++counterN0);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 /**
  * Fragment that draws the groom's rasi and navamsa charts from the static
- * ChevvaiDhoshamCompatibilityActivity.groomChart, placing one icon per body into twelve house
+ * ChevvaiDhoshamCompatibilityActivity.gc, placing one icon per body into twelve house
  * containers per chart.
  */
 public class RasiNavamsaFragment extends Fragment {
