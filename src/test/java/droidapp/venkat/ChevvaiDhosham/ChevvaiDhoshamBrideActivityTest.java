@@ -2,10 +2,13 @@ package droidapp.venkat.ChevvaiDhosham;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,10 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import billing.IabHelper;
@@ -36,12 +44,20 @@ public class ChevvaiDhoshamBrideActivityTest {
         IabHelper.ownedSkus.clear();
     }
 
-    /** Starts the screen and lets its animations type every point. */
-    static ChevvaiDhoshamBrideActivity start(Intent intent) {
-        ChevvaiDhoshamBrideActivity activity = Robolectric.buildActivity(ChevvaiDhoshamBrideActivity.class,
-                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ChevvaiDhoshamBrideActivity.class)).setup().get();
+    /** Holds the last started screen's background work (the interstitial's 5-second wait) until a test runs it. */
+    static PausedExecutorService background;
+
+    /** Starts a check screen and lets its animations type every point. */
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ShadowPausedAsyncTask.overrideExecutor(background = new PausedExecutorService());
+        T activity = Robolectric.buildActivity(screen,
+                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         return activity;
+    }
+
+    static ChevvaiDhoshamBrideActivity start(Intent intent) {
+        return start(ChevvaiDhoshamBrideActivity.class, intent);
     }
 
     /** The texts of every row that the screen typed in: titles and points. */
@@ -65,6 +81,8 @@ public class ChevvaiDhoshamBrideActivityTest {
     public void presentShowsTheFirstCauseConclusionRecommendationAndBarGraph() {
         ChevvaiDhoshamBrideActivity activity = start(Births.single(Births.PRESENT, "Bride"));
         assertEquals("is PRESENT", result(activity));
+        // The banner leaves the rest of the screen to the result list.
+        assertTrue(activity.findViewById(R.id.scrl_scrollview).getHeight() > 0);
         ViewGroup list = activity.findViewById(R.id.starNtextLin);
         List<String> rows = rows(list);
         // Only the first event, then the conclusion for equal positive and negative findings.
@@ -143,11 +161,24 @@ public class ChevvaiDhoshamBrideActivityTest {
 
     @Test
     public void adsLoadOnlyForAnUnpaidUser() {
-        AdView unpaid = (AdView) ((ViewGroup) start(Births.single(Births.PRESENT, "Bride")).findViewById(R.id.ads)).getChildAt(0);
-        assertTrue(unpaid.isLoading());
+        for (Class<? extends Activity> screen : Arrays.asList(ChevvaiDhoshamBrideActivity.class, ChevvaiDhoshamCompatibilityActivity.class)) {
+            Activity unpaid = start(screen, Births.couple(Births.PRESENT, Births.NOT_PRESENT));
+            assertTrue(((AdView) ((ViewGroup) unpaid.findViewById(R.id.ads)).getChildAt(0)).isLoading());
+            // The loaded interstitial waits 5 seconds behind a toast and a loading dialog, then is shown.
+            assertEquals("Please wait. Ad loading ...", ShadowToast.getTextOfLatestToast());
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            background.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(loading.isShowing());
 
-        IabHelper.ownedSkus.add(AppConfig.proVersionTag);
-        ChevvaiDhoshamBrideActivity premium = start(Births.single(Births.PRESENT, "Bride"));
-        assertFalse(((AdView) ((ViewGroup) premium.findViewById(R.id.ads)).getChildAt(0)).isLoading());
+            IabHelper.ownedSkus.add(AppConfig.proVersionTag);
+            int toasts = ShadowToast.shownToastCount();
+            Activity premium = start(screen, Births.couple(Births.PRESENT, Births.NOT_PRESENT));
+            assertFalse(((AdView) ((ViewGroup) premium.findViewById(R.id.ads)).getChildAt(0)).isLoading());
+            assertEquals(toasts, ShadowToast.shownToastCount());
+            assertSame(loading, ShadowDialog.getLatestDialog());
+            IabHelper.ownedSkus.clear();
+        }
     }
 }

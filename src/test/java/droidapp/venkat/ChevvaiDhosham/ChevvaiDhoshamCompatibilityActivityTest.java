@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +25,7 @@ public class ChevvaiDhoshamCompatibilityActivityTest {
 
     /** Starts the screen for the couple and lets it type every conclusion. */
     private static ChevvaiDhoshamCompatibilityActivity start(String[] bride, String[] groom) {
-        Intent intent = Births.couple(bride, groom).setClass(RuntimeEnvironment.getApplication(),
-                ChevvaiDhoshamCompatibilityActivity.class);
-        ChevvaiDhoshamCompatibilityActivity activity =
-                Robolectric.buildActivity(ChevvaiDhoshamCompatibilityActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        return activity;
+        return ChevvaiDhoshamBrideActivityTest.start(ChevvaiDhoshamCompatibilityActivity.class, Births.couple(bride, groom));
     }
 
     private static String result(ChevvaiDhoshamCompatibilityActivity activity) {
@@ -48,6 +40,7 @@ public class ChevvaiDhoshamCompatibilityActivityTest {
     public void bothFreeMatch() {
         ChevvaiDhoshamCompatibilityActivity activity = start(Births.NOT_PRESENT, Births.NOT_PRESENT);
         assertEquals("is PRESENT", result(activity));
+        assertTrue(activity.findViewById(R.id.scrl_scrollview).getHeight() > 0);
         List<String> rows = rows(activity);
         assertEquals("Conclusion and Recommendation", rows.get(0));
         assertTrue(rows.get(1).startsWith("The Analysis shows that both The Bride and The Groom are free"));

@@ -1,16 +1,18 @@
 /*
- * Stand-in for the ad service's full-screen ad. It serves no ads: loadAd only records the
- * request, no ad is ever loaded, so the listener's onAdLoaded is never called and show() does
- * nothing.
+ * Stand-in for the ad service's full-screen ad. loadAd answers as a served ad would: the
+ * listener's onAdLoaded is called on the main thread and isLoaded() is then true. show() shows
+ * nothing, so no ad is ever displayed.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
-    private AdRequest request;
+    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -24,16 +26,19 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        request = adRequest;
-    }
-
-    /** True once an ad was requested; no ad ever arrives. */
-    public boolean isLoading() {
-        return request != null;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+        });
     }
 
     public boolean isLoaded() {
-        return false;
+        return loaded;
     }
 
     public void show() {
