@@ -2,13 +2,5 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize i = new AdSize(-1, -2);
-
-    final int width;
-    final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize i = new AdSize();
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad service's banner view. It serves no ads: loadAd only records that a
- * banner was requested, and the view stays empty. It measures as its banner would: the full
- * width, and 50dp high for the smart banner or the size's own height.
+ * banner was requested, and the view stays empty. It measures as the smart banner would: the
+ * full width and 50dp high.
  */
 package com.google.android.gms.ads;
 
@@ -40,8 +40,7 @@ public class AdView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int heightDp = adSize == null ? 0 : adSize.height > 0 ? adSize.height : 50;
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
-                Math.round(heightDp * getResources().getDisplayMetrics().density));
+                Math.round(50 * getResources().getDisplayMetrics().density));
     }
 }
