@@ -96,9 +96,7 @@ public class ChevvaiDhoshamBrideActivityTest {
         // 1 of 2 findings favourable: 50 % names cv50.
         Button bar = list.findViewById(R.id.bgBarBtn);
         assertEquals(R.drawable.cv50, shadowOf(bar.getBackground()).getCreatedFromResId());
-        // The screen inflates its rows through its base context, whose outer context on a device is
-        // the activity; Robolectric's is not, so the click handler is called as onClick would.
-        activity.clickGraph(bar);
+        bar.performClick();
         AlertDialog keyPoints = ShadowAlertDialog.getLatestAlertDialog();
         List<String> points = new ArrayList<>();
         ViewGroup pointList = (ViewGroup) ((ViewGroup) shadowOf(keyPoints).getView()).getChildAt(0);

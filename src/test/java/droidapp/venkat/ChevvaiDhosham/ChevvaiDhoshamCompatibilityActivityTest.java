@@ -103,8 +103,7 @@ public class ChevvaiDhoshamCompatibilityActivityTest {
         View last = list.getChildAt(list.getChildCount() - 1);
         assertEquals(R.id.inDepthButton, last.getId());
 
-        // Called as the button's onClick would (see ChevvaiDhoshamBrideActivityTest).
-        activity.launch_indepth(last);
+        last.performClick();
         Intent inDepth = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChevvaiDhoshamInDepthActivity.class.getName(), inDepth.getComponent().getClassName());
         assertEquals("Rishabam;Rohini;Virchigam;Anusham", inDepth.getStringExtra("selection"));
