@@ -312,13 +312,16 @@ public class ChartFragment extends Fragment
                 // The anchor paramInt - 3 is the slot-1 body of the same house. For example, id 34
                 // is placed below id 31.
                 localLayoutParams.addRule(3, paramInt - 3);
+                break;
             case 5:
                 localLayoutParams.addRule(13);
                 break;
             case 6:
                 localLayoutParams.addRule(11);
-                // The anchor paramInt - 1 is the slot-5 body, which is centred in the house.
+                // The anchor paramInt - 1 is the slot-5 body, which is centred in the house, and
+                // paramInt - 3 the slot-3 body above it.
                 localLayoutParams.addRule(1, paramInt - 1);
+                localLayoutParams.addRule(3, paramInt - 3);
                 break;
             case 7:
                 localLayoutParams.addRule(9);

@@ -265,15 +265,14 @@ public class ChartFragment2 extends Fragment {
             case 4:
                 param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 param.addRule(RelativeLayout.BELOW, i - 3);
-                // falls through
+                break;
             case 5:
-                // Position 4 also reaches here, so it carries CENTER_IN_PARENT on top of its own
-                // two rules.
                 param.addRule(RelativeLayout.CENTER_IN_PARENT);
                 break;
             case 6:
                 param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 param.addRule(RelativeLayout.RIGHT_OF, i - 1);
+                param.addRule(RelativeLayout.BELOW, i - 3);
                 break;
             case 7:
                 param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);

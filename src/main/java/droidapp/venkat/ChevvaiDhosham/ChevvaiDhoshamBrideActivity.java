@@ -50,6 +50,7 @@ import billing.Inventory;
 import billing.Purchase;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
@@ -179,6 +180,8 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         opt.inJustDecodeBounds = false;
         in = pRes.openRawResource(pResId);
         Bitmap b = BitmapFactory.decodeResourceStream(pRes, null, in, null, opt);
+        try{in.close();}
+        catch (IOException e){e.printStackTrace();}
 
         return b;
     }
@@ -651,12 +654,12 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         }
 
         /**
-         * The context is not used. This dismisses whichever dialog showLoading created last, so
-         * showLoading must have been called first.
+         * The context is not used. This dismisses whichever dialog showLoading created last and
+         * the screen has not already dismissed at its destroy.
          */
         public static void dismissLoading(Context context)
         {
-            currentDialog.dismiss();
+            if (currentDialog != null) currentDialog.dismiss();
         }
         static LoadingDialog currentDialog;
     }
@@ -937,6 +940,10 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
 
         if (adView != null) {
             adView.destroy();
+        }
+        if (LoadingDialog.currentDialog != null) {
+            LoadingDialog.currentDialog.dismiss();
+            LoadingDialog.currentDialog = null;
         }
         super.onDestroy();
     }

@@ -261,8 +261,10 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
                 break;
             case 6:
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                // Slot 6 follows slot 5, which is centred rather than on the top row.
+                // Slot 6 follows slot 5, which is centred rather than on the top row, and sits under
+                // slot 3.
                 lp.addRule(RelativeLayout.RIGHT_OF,planetRefId -1);
+                lp.addRule(RelativeLayout.BELOW,planetRefId -3);
                 break;
             case 7:
                 lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);

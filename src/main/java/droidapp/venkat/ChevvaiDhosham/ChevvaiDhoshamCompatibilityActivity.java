@@ -52,6 +52,7 @@ import billing.Inventory;
 import billing.Purchase;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
@@ -148,6 +149,11 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 		InputStream stream =  r.openRawResource(id);
 		
 		bitmap = BitmapFactory.decodeResourceStream(r, null, stream, null, options);
+		try {
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 	
@@ -289,6 +295,10 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 		}
 		if (ba != null){
 		      ba.destroy();
+		}
+		if (LoadingDialog.shown != null) {
+			LoadingDialog.shown.dismiss();
+			LoadingDialog.shown = null;
 		}
 
 		// call superclass
@@ -809,7 +819,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 	        return shown;
 	    }
 	    public static void hideLoading(Context context){
-	        shown.dismiss();
+	        if (shown != null) shown.dismiss();
 	    }
 
 	}

@@ -101,10 +101,9 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			
 			// The digits after "cv" are parsed back as one number and moved a tenth of itself away
 			// from the pivot 75, then reduced to a tens digit. For example, 100 > 75 gives 100 /
-			// 10 + 75 = 85, then 8, and toneAdjustment(85.0) gives 0, so the result is "cv80". The
-			// argument here is the whole value, not value % 10.
+			// 10 + 75 = 85, then 8, and toneAdjustment(85.0 % 10) gives 5, so the result is "cv85".
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>75?Integer.parseInt(cvSumGrp.split("cv")[1])/10+75:75-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>75?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+75:75-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>75?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+75:75-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
@@ -117,7 +116,7 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*75 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>75?Integer.parseInt(cvSumGrp.split("cv")[1])/10+75:75-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>75?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+75:75-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>75?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+75:75-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
@@ -130,7 +129,7 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*75 + ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>75?Integer.parseInt(cvSumGrp.split("cv")[1])/10+75:75-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>75?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+75:75-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>75?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+75:75-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
@@ -143,10 +142,10 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50 + (ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000) + 
 					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50 + ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000.00));
 			
-			// Continuing the example, 45 ≤ 53 gives 53 - 4 = 49, then 4, and toneAdjustment(48.5)
-			// gives 0, so the result is "cv40".
+			// Continuing the example, 45 ≤ 53 gives 53 - 4 = 49, then 4, and toneAdjustment(48.5 %
+			// 10) gives 0, so the result is "cv40".
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>53?Integer.parseInt(cvSumGrp.split("cv")[1])/10+53:53-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>53?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+53:53-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>53?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+53:53-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
@@ -158,7 +157,7 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
@@ -169,7 +168,7 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
@@ -180,7 +179,7 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
@@ -191,7 +190,7 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*75)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
@@ -202,7 +201,7 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*75)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
-					toneAdjustment(Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00));
+					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
 			
 			dhosamTextView.setTextColor(Color.WHITE);
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");

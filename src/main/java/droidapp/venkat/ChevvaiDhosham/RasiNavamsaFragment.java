@@ -297,12 +297,14 @@ public class RasiNavamsaFragment extends Fragment {
 		case 4:
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			params.addRule(RelativeLayout.BELOW, n - 3);
+			break;
 		case 5:
 			params.addRule(RelativeLayout.CENTER_IN_PARENT);
 			break;
 		case 6:
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			params.addRule(RelativeLayout.RIGHT_OF, n - 1);
+			params.addRule(RelativeLayout.BELOW, n - 3);
 			break;
 		case 7:
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);

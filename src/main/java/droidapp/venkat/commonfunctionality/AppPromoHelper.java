@@ -461,7 +461,7 @@ public class AppPromoHelper implements View.OnClickListener {
                 viewHolder = (ListItemViewHolder) convertView.getTag();
             }
 
-            if(position<appIcons.length-1) {
+            if(position<titles.size()) {
                 viewHolder.title.setTypeface(typeface);
                 viewHolder.details.setTypeface(typeface);
                 viewHolder.title.setText(titles.get(position));

@@ -11,9 +11,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -158,6 +162,26 @@ public class ChevvaiDhoshamBrideActivityTest {
     }
 
     @Test
+    public void aCrowdedHousePutsItsFourthAndSixthIconsInTheMiddleRow() {
+        FragmentActivity single = start(Births.single(Births.CROWDED, "Bride"));
+        FragmentActivity couple = start(ChevvaiDhoshamCompatibilityActivity.class, Births.couple(Births.CROWDED, Births.CROWDED));
+        for (Fragment chart : Arrays.asList(single.getSupportFragmentManager().findFragmentById(R.id.charts1),
+                couple.getSupportFragmentManager().findFragmentById(R.id.charts1), couple.getSupportFragmentManager().findFragmentById(R.id.charts2))) {
+            ViewGroup makara = chart.getView().findViewById(R.id.grp1_9);
+            assertEquals(8, makara.getChildCount());
+            for (int i = 0; i < makara.getChildCount(); i++) {
+                View icon = makara.getChildAt(i);
+                int[] rules = ((RelativeLayout.LayoutParams) icon.getLayoutParams()).getRules();
+                // Icon 4 sits under icon 1 at the left, icon 6 under icon 3 at the right; neither is centred.
+                if (icon.getId() % 10 == 4 || icon.getId() % 10 == 6) {
+                    assertEquals(icon.getId() - 3, rules[RelativeLayout.BELOW]);
+                    assertEquals(0, rules[RelativeLayout.CENTER_IN_PARENT]);
+                }
+            }
+        }
+    }
+
+    @Test
     public void adsLoadOnlyForAnUnpaidUser() {
         for (Class<? extends Activity> screen : Arrays.asList(ChevvaiDhoshamBrideActivity.class, ChevvaiDhoshamCompatibilityActivity.class)) {
             Activity unpaid = start(screen, Births.couple(Births.PRESENT, Births.NOT_PRESENT));
@@ -177,6 +201,16 @@ public class ChevvaiDhoshamBrideActivityTest {
             assertEquals(toasts, ShadowToast.shownToastCount());
             assertSame(loading, ShadowDialog.getLatestDialog());
             IabHelper.ownedSkus.clear();
+
+            // Closing the screen during the wait dismisses its loading dialog; the wait's end finds none.
+            ShadowPausedAsyncTask.overrideExecutor(background = new PausedExecutorService());
+            ActivityController<? extends Activity> closing = Robolectric.buildActivity(screen,
+                    Births.couple(Births.PRESENT, Births.NOT_PRESENT).setClass(unpaid, screen)).setup();
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            closing.pause().stop().destroy();
+            assertFalse(waiting.isShowing());
+            background.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }

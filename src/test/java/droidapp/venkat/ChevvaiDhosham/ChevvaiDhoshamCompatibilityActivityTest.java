@@ -132,6 +132,8 @@ public class ChevvaiDhoshamCompatibilityActivityTest {
         assertEquals(R.drawable.cv45, shadowOf(brideBar.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.cv100, shadowOf(((Button) activity.findViewById(R.id.gBarBtn)).getBackground()).getCreatedFromResId());
         assertEquals("There is a MATCH", ((TextView) activity.findViewById(R.id.mainResult)).getText().toString());
+        // Together 9 in tens, 84 % from the pivot 75: cv85.
+        assertEquals(R.drawable.cv85, shadowOf(((Button) activity.findViewById(R.id.combinedBarBtn)).getBackground()).getCreatedFromResId());
 
         activity.clickBrideGraph(brideBar);
         List<String> points = findings();
