@@ -15,6 +15,9 @@ public class CompatibilityTableTest {
 		CompatibilityTable t = new CompatibilityTable("Midunam;Mirugaseerisham;Mesham;Karthigai");
 		assertEquals("MATCH", t.statusText.toString());
 		assertEquals("(The Bride and the Groom Scored '8 out of 10' Matches)", t.detailText.toString());
+		// "Mesham;Karthigai;Virchigam;Anusham;1,2,4,5,7,8,9,10;8;Matches"
+		assertEquals("(The Bride and the Groom Scored '8 out of 10' Matches)",
+				new CompatibilityTable("Mesham;Karthigai;Virchigam;Anusham").detailText.toString());
 	}
 
 	@Test
