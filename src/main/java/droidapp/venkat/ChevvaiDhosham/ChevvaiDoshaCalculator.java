@@ -1969,7 +1969,7 @@ public class ChevvaiDoshaCalculator {
                     positiveCount++;
                     negativeCount++;
                 }
-                if (mars.inSixthHouse) {
+                if (mars.inSixthHouse || mars.inEighthHouse || mars.inTwelfthHouse) {
                     PointInfo info = new PointInfo();
                     info.message = "(-Ve) Mars is placed in a Dusthanas (i.e., 6th, 8th or 12th House)";
                     Log.i("Dhosham Result", info.message);
@@ -2287,7 +2287,7 @@ public class ChevvaiDoshaCalculator {
             eventTimes[hourNumber++] = "Saturn or Mars Occupies Meena identical with the 7th House";
             Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
         }
-        if (saturn.conjoins(mars.longitude) && saturn.getSignName().contains("Kadaga")) {
+        if (saturn.conjoins(mars.longitude) && saturn.getSignName().contains("Kadaga") && houseSigns[7].contains("Kadaga")) {
             eventTimes[hourNumber++] = "Saturn and Mars are in the 7th House identical with Kadaga";
             Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
         }

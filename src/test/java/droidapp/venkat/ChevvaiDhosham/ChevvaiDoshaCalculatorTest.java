@@ -135,6 +135,17 @@ public class ChevvaiDoshaCalculatorTest {
     }
 
     @Test
+    public void marsInTheEighthIsADusthanaAndWithSaturnInKadagaOnlyKadagaAsTheSeventhCounts() throws ParseException {
+        // 2006-06-17 20:00 IST, Chennai: lagna in Dhanus, Mars and Saturn in Kadaga, the 8th.
+        ChevvaiDoshaCalculator calc = chart("2006-06-17 20:00", "13.0827", "80.2707");
+        assertEquals("Dhanus", sign(calc.longitudes[9]));
+        assertTrue(calc.mars.inEighthHouse);
+        assertEquals("is PRESENT", calc.description);
+        assertTrue(messages(calc).contains("(-Ve) Mars is placed in a Dusthanas (i.e., 6th, 8th or 12th House)"));
+        assertFalse(Arrays.asList(calc.eventTimes).contains("Saturn and Mars are in the 7th House identical with Kadaga"));
+    }
+
+    @Test
     public void positionsMatchTheReferenceTable() throws ParseException {
         String[] instants = {"2000-01-01 12:00", "1990-05-15 05:00", "1993-11-02 00:45", "1985-08-20 14:10"};
         // Sun, Moon, Mars, Mercury, Jupiter, Venus, Saturn: apparent longitudes of date.
