@@ -1,7 +1,7 @@
 /*
  * Small working replacement for the sliding menu library. The menu (the behind view) and the
- * secondary menu are laid over the activity's content, hidden until e() or b(true) opens them;
- * there is no slide animation, shadow or fade.
+ * secondary menu are laid over the activity's content, hidden until toggle() or
+ * showSecondaryMenu(true) opens them; there is no slide animation, shadow or fade.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -52,7 +52,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Opens the menu, or closes whichever menu is open. */
-    public void e() {
+    public void toggle() {
         if (isMenuShowing()) {
             showView(null);
         } else {
@@ -61,7 +61,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Shows the secondary menu. */
-    public void b(boolean animate) {
+    public void showSecondaryMenu(boolean animate) {
         if (mode == LEFT_RIGHT) {
             showView(secondaryMenu);
         }

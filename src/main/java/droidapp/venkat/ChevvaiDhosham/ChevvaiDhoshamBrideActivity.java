@@ -666,7 +666,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
 
     public void launchLeftMenu(View v)
     {
-        getSlidingMenu().e();
+        getSlidingMenu().toggle();
     }
 
     @Override
@@ -713,7 +713,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         ((RelativeLayout) findViewById(R.id.brideRootID)).setBackgroundDrawable(new BitmapDrawable(osBgImg, loadBitmap(osBgImg, getResources().getIdentifier("bridebg", "drawable", getPackageName()))));
         adContainer = (FrameLayout) findViewById(R.id.ads);
         adView = new AdView(this);
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.addView(adView);
 

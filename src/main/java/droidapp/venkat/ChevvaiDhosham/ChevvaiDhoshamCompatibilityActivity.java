@@ -503,11 +503,11 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 	public void launchLeftMenu(View v)
 	{
 		
-		getSlidingMenu().e();
+		getSlidingMenu().toggle();
 	}
 	public void launchRightMenu(View v)
 	{
-		getSlidingMenu().b(true);
+		getSlidingMenu().showSecondaryMenu(true);
 	}
 	
 	@Override
@@ -539,7 +539,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 		adC = (FrameLayout) findViewById(R.id.ads);
 		
 		ba = new AdView(this);
-		ba.setAdSize(AdSize.i);
+		ba.setAdSize(AdSize.SMART_BANNER);
 		ba.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 		adC.addView(ba);
 		 

@@ -26,6 +26,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.kobakei.ratethisapp.RateThisApp;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -200,20 +202,20 @@ public class AppPromoHelper implements View.OnClickListener {
             }
         });
         //Rate Us prompt conditions and callbacks
-        com.b.a.c.a(new com.b.a.c.b(3, 3));
-        com.b.a.c.a(new com.b.a.c.a_2() {
+        RateThisApp.init(new RateThisApp.Config(3, 3));
+        RateThisApp.setCallback(new RateThisApp.Callback() {
             @Override
-            public void a() {
-                com.b.a.c.d(AppPromoHelper.this.activity);
+            public void onYesClicked() {
+                RateThisApp.stopRateDialog(AppPromoHelper.this.activity);
             }
 
             @Override
-            public void b() {
-                com.b.a.c.d(AppPromoHelper.this.activity);
+            public void onNoClicked() {
+                RateThisApp.stopRateDialog(AppPromoHelper.this.activity);
             }
 
             @Override
-            public void c() {
+            public void onCancelClicked() {
 
             }
         });
@@ -249,7 +251,7 @@ public class AppPromoHelper implements View.OnClickListener {
                 } else if (item.getItemId() == R.id.rateus) {
 
                     //dialog asking rateus feedback
-                    com.b.a.c.c(activity);
+                    RateThisApp.showRateDialog(activity);
                 } else if (item.getItemId() == R.id.share) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);

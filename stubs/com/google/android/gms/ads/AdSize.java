@@ -1,6 +1,6 @@
-/* Stand-in for the ad service's banner sizes; i is the smart banner. */
+/* Stand-in for the ad service's banner sizes. */
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize i = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
 }

@@ -1,10 +1,10 @@
 /*
- * Small working replacement for the rate-this-app prompt library (class com.b.a.c). c(Activity)
- * shows the rate dialog; its buttons call the callback's a() (rate now, which also opens the
- * app's store page), b() (no, thanks) and c() (later). d(Context) stops the asking, remembered
- * in SharedPreferences.
+ * Small working replacement for the rate-this-app prompt library. showRateDialog(Activity)
+ * shows the rate dialog; its buttons call the callback's onYesClicked() (rate now, which also
+ * opens the app's store page), onNoClicked() (no, thanks) and onCancelClicked() (later).
+ * stopRateDialog(Context) stops the asking, remembered in SharedPreferences.
  */
-package com.b.a;
+package com.kobakei.ratethisapp;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,41 +14,41 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-public class c {
+public class RateThisApp {
     static final String PREFS = "rate_prompt";
     static final String STOP_ASKING = "stop_asking";
 
-    private static b conditions;
-    private static a_2 callback;
+    private static Config conditions;
+    private static Callback callback;
 
     /** The prompt's two numbers: days after install and launches before asking. */
-    public static class b {
+    public static class Config {
         final int days;
         final int launches;
 
-        public b(int days, int launches) {
+        public Config(int days, int launches) {
             this.days = days;
             this.launches = launches;
         }
     }
 
-    public interface a_2 {
-        void a();
+    public interface Callback {
+        void onYesClicked();
 
-        void b();
+        void onNoClicked();
 
-        void c();
+        void onCancelClicked();
     }
 
-    public static void a(b promptConditions) {
+    public static void init(Config promptConditions) {
         conditions = promptConditions;
     }
 
-    public static void a(a_2 promptCallback) {
+    public static void setCallback(Callback promptCallback) {
         callback = promptCallback;
     }
 
-    public static void c(final Activity activity) {
+    public static void showRateDialog(final Activity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle("Rate this app")
                 .setMessage("If you enjoy using this app, please take a moment to rate it. Thanks for your support!")
@@ -60,25 +60,25 @@ public class c {
                                     "https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                         } catch (ActivityNotFoundException e) {
                         }
-                        if (callback != null) callback.a();
+                        if (callback != null) callback.onYesClicked();
                     }
                 })
                 .setNegativeButton("No, thanks", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) callback.b();
+                        if (callback != null) callback.onNoClicked();
                     }
                 })
                 .setNeutralButton("Later", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) callback.c();
+                        if (callback != null) callback.onCancelClicked();
                     }
                 })
                 .show();
     }
 
-    public static void d(Context context) {
+    public static void stopRateDialog(Context context) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(STOP_ASKING, true).apply();
     }
 }
