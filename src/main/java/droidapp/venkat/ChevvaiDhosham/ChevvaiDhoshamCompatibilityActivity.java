@@ -60,26 +60,26 @@ import java.util.List;
 
 public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity {
 	private Bundle ex;
-	private FrameLayout adC;
+	private FrameLayout adContainer;
 	public static ChevvaiDoshaCalculator bc;
 	public static ChevvaiDoshaCalculator gc;
-	protected Fragment gcf;
+	protected Fragment chartFragment;
 	private PointInfo[] points = new PointInfo[300];
-	private AdView ba;
-	private InterstitialAd iaA;
+	private AdView adView;
+	private InterstitialAd interstitialAd;
 	
 	private ImageView starImage = null;
-	private String s = "";
+	private String currentText = "";
 	public String[] conds;
-	private int c = 0;
-	private int cn = 0;
+	private int currentIndex = 0;
+	private int conclusionCount = 0;
 	private TextView addedPoints=null;
 	
 	private TextView tv;
 	private TextView headercd;
 	private LinearLayout scrollLAY;
 	private ScrollView scrollView;
-	private Animation scr1;
+	private Animation starAnimation;
 	LayoutInflater layoutInflater;
 	final Context context = this;
 	public Typeface typeface;
@@ -107,11 +107,11 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 			
 			if(!premium){// ads are loaded only for non-premium users
 				AdRequest adRequest = new AdRequest.Builder().build();
-			    ba.loadAd(adRequest);
+			    adView.loadAd(adRequest);
 			    Log.d(LOG_TAG, "Testing Ad loaded.");
 			  
 			   AdRequest interstitialRequest = new AdRequest.Builder().build();
-			   iaA.loadAd(interstitialRequest);
+			   interstitialAd.loadAd(interstitialRequest);
 			}
 			
 		}
@@ -271,8 +271,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 	}
 
 	private void addInDepthButton() {
-		View tbl = layoutInflater.inflate(R.layout.in_depth_btn, null);
-		scrollLAY.addView(tbl);
+		View inDepthButton = layoutInflater.inflate(R.layout.in_depth_btn, null);
+		scrollLAY.addView(inDepthButton);
 	}
 
 	// We're being destroyed. It's important to dispose of the helper here!
@@ -293,8 +293,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (ba != null){
-		      ba.destroy();
+		if (adView != null){
+		      adView.destroy();
 		}
 		if (LoadingDialog.shown != null) {
 			LoadingDialog.shown.dismiss();
@@ -332,8 +332,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 	protected void buildConclusions(){
 		
 		if((gc.description.contains("is Not PRESENT") && bc.description.contains("is Not PRESENT")) || (gc.description.contains("is Present but CANCELLED") && bc.description.contains("is Present but CANCELLED"))){
-			cn = 1;
-			conds = new String[cn];
+			conclusionCount = 1;
+			conds = new String[conclusionCount];
 			conds[0] = "Conclusion and Recommendation;The Analysis shows that both The Bride and The Groom are free from 'Chevvai Dosham' affliciton. Hence, there exists Compatibility between The Bride and The Groom."+
 						" \n\nWe Recommend you to proceed with the 'In-Depth Compatibility' option, that deals with" +
 						" \n\n1) Analysis of Kalatra Bhava (7th House) and Kalatra Sthanadhipathi (Lord of the 7th House) and Strength from the perspective of other planets." +
@@ -341,8 +341,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 						" \n\n3) Consolidated results of all the Analysis, Conclusion, Recommendation and Remedy options.";
 		}
 		if((gc.description.contains("is Not PRESENT") && bc.description.contains("is Present but CANCELLED")) || (gc.description.contains("is Present but CANCELLED") && bc.description.contains("is Not PRESENT"))){
-			cn = 3;
-			conds = new String[cn];
+			conclusionCount = 3;
+			conds = new String[conclusionCount];
 			if(gc.description.contains("is Not PRESENT")){
 				conds[0] = "From Groom's View;As Analyzed, Your Chart is free from 'Chevvai Dosham' affliction. And The "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" that is chosen seems to have 'Chevvai Dosham', but it is Cancelled. Which explains,"+
 							" The "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" is also free from 'Chevvai Dosham' affliction. Hence, The Bride and The Groom are Compatible to each other. ";
@@ -366,8 +366,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 				(gc.description.contains("is PRESENT") && bc.description.contains("is Not PRESENT"))||
 				(gc.description.contains("is Present but CANCELLED") && bc.description.contains("is PRESENT"))||
 		(gc.description.contains("is PRESENT") && bc.description.contains("is Present but CANCELLED"))){
-			cn = 1;
-			conds = new String[cn];
+			conclusionCount = 1;
+			conds = new String[conclusionCount];
 			conds[0] = "Conclusion and Recommendation;There is No Compatibility between The Bride and The Groom as one is afflicted and other is not."+
 						"\nThis judgement may not be given much of importance if other aspects (In-Depth Compatibility) falls in place."+
 						"\n\nWe Recommend you to proceed with the 'In-Depth Compatibility' option, that deals with" +
@@ -378,8 +378,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 		if(gc.description.contains("is PRESENT") && bc.description.contains("is PRESENT")){
 			
 			if(gc.mars.inSecondHouse && bc.mars.inSecondHouse){
-				cn = 3;
-				conds = new String[cn];
+				conclusionCount = 3;
+				conds = new String[conclusionCount];
 				conds[0] = "From Groom's View;In your chart, Mars is placed in the 2nd House. In any Horoscope chart, 2nd House denotes 'Family and Wealth' and when Mars is in this house,it means the Prosperity of the house gets disturbed. By choosing a"+
 							" "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" , in whose chart Mars is not in the same house as yours (i.e., Mars in the 2nd House) would be a better choice."+
 							"\nIn this case, the chosen  "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" would aggravate the afflictions to the prosperity of that house, as "+((ex.getString("BrideOrGroom").contains("Groom"))?"she":"he")+" is also afflicted with 'Chevvai Dosham' with Mars in the 2nd House.";
@@ -394,8 +394,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 			}
 			else{
 				if(gc.mars.inFourthHouse && bc.mars.inFourthHouse){
-					cn = 3;
-					conds = new String[cn];
+					conclusionCount = 3;
+					conds = new String[conclusionCount];
 					conds[0] = "From Groom's View;In your chart, Mars is placed in the 4th House. In any Horoscope chart, 4th House denotes 'Happiness between the Couple' and when Mars is in this house,it means the Prosperity of the house gets disturbed. By choosing a"+
 								" "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" , in whose chart Mars is not in the same house as yours (i.e., Mars in the 4th House) would be a better choice."+
 								"\nIn this case, the chosen  "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" would aggravate the afflictions to the prosperity of that house, as "+((ex.getString("BrideOrGroom").contains("Groom"))?"she":"he")+" is also afflicted with 'Chevvai Dosham' with Mars in the 4th House.";
@@ -410,8 +410,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 				}else{
 					if((gc.mars.inSeventhHouse && bc.mars.inSeventhHouse)||(gc.mars.inSeventhHouse && bc.mars.inEighthHouse)||
 							(gc.mars.inEighthHouse && bc.mars.inSeventhHouse)||(gc.mars.inEighthHouse && bc.mars.inEighthHouse)){
-						cn = 3;
-						conds = new String[cn];
+						conclusionCount = 3;
+						conds = new String[conclusionCount];
 						conds[0] = "From Groom's View;In your chart, Mars is placed in the "+((gc.mars.inSeventhHouse)?7:8)+"th House. In any Horoscope chart, "+((gc.mars.inSeventhHouse)?"7th House denotes 'Spouse's Longevity' and 8th House denotes 'Self's Longevity'":"8th House denotes 'Self's Longevity' and 7th House denotes 'Spouse's Longevity'")+
 									"  and when Mars is posited in either of these houses would mean Couple's Longevity is disturbed. By choosing a"+
 									" "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" , in whose chart Mars is not in the same house as yours (i.e., Mars in the "+((gc.mars.inSeventhHouse)?7:8)+"th House) would be a better choice."+
@@ -428,8 +428,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 					}
 					else{
 						if(gc.mars.inTwelfthHouse && bc.mars.inTwelfthHouse){
-							cn = 3;
-							conds = new String[cn];
+							conclusionCount = 3;
+							conds = new String[conclusionCount];
 							conds[0] = "From Groom's View;In your chart, Mars is placed in the 12th House. In any Horoscope chart, 12th House denotes 'Beds and Bed Pleasures' and when Mars is in this house,it means the Prosperity of the house gets disturbed. By choosing a"+
 										" "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" , in whose chart Mars is not in the same house as yours (i.e., Mars in the 12th House) would be a better choice."+
 										"\nIn this case, the chosen  "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" would aggravate the afflictions to the prosperity of that house, as "+((ex.getString("BrideOrGroom").contains("Groom"))?"she":"he")+" is also afflicted with 'Chevvai Dosham' with Mars in the 12th House.";
@@ -444,8 +444,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 						}
 						
 						else{
-							cn = 1;
-							conds = new String[cn];
+							conclusionCount = 1;
+							conds = new String[conclusionCount];
 							conds[0] = "Conclusion and Recommendation;The Analysis shows that both The Bride and The Groom have 'Chevvai Dosham'. Hence, if both have 'Chevvai Dosham',"+
 										" there exists Compatibility between The Bride and The Groom."+
 										" \n\nWe Recommend you to proceed with the 'In-Depth Compatibility' option, that deals with" +
@@ -460,11 +460,11 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 	}
 	
 	protected void showNextConclusion(){
-		s = "\n";
+		currentText = "\n";
 		
-		if((c)<=(cn-1)){
-			s =  conds[c].split(";")[1];
-			addTextRow(conds[c].split(";")[0]);
+		if((currentIndex)<=(conclusionCount-1)){
+			currentText =  conds[currentIndex].split(";")[1];
+			addTextRow(conds[currentIndex].split(";")[0]);
 			View stextRow = layoutInflater.inflate(R.layout.star_textview_row, null);
 			addedPoints = (TextView) stextRow.findViewById(R.id.addedPoints);
 			addedPoints.setTypeface(typeface);
@@ -472,17 +472,17 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 			starImage.setImageResource(R.drawable.star);
 			starImage.setVisibility(View.INVISIBLE);
 			scrollLAY.addView(stextRow);
-			typeText(addedPoints, s, 0, 2);
+			typeText(addedPoints, currentText, 0, 2);
 		}
-		if((cn)==c){
+		if((conclusionCount)==currentIndex){
 			addInDepthButton();
 		}
 		
-		c++;
+		currentIndex++;
 	}
 	
 	public void showInterstitial() {
-		if(iaA.isLoaded()){
+		if(interstitialAd.isLoaded()){
 			new InterstitialAdTask().execute();
 			Log.d("Displaying Interstital", "interstial Shown");
 		}else{
@@ -536,16 +536,16 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 				"compatibility","drawable", getPackageName()))));
 		
 		 /* Ad Code Here */
-		adC = (FrameLayout) findViewById(R.id.ads);
+		adContainer = (FrameLayout) findViewById(R.id.ads);
 		
-		ba = new AdView(this);
-		ba.setAdSize(AdSize.SMART_BANNER);
-		ba.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
-		adC.addView(ba);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
+		adContainer.addView(adView);
 		 
-		iaA = new InterstitialAd(this);
-		iaA.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
-		iaA.setAdListener(new AdListener(){
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
+		interstitialAd.setAdListener(new AdListener(){
 		   @Override
 		  public void onAdLoaded(){
 		    Log.d("Interstital inside OnAdLoaded Listener", "onAdLoaded");
@@ -642,7 +642,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
                 R.anim.fadeintextview);
         Animation scr1 = AnimationUtils.loadAnimation(this,
                 R.anim.fadeintextview);
-        this.scr1 = AnimationUtils.loadAnimation(this, R.anim.starflyin);
+        this.starAnimation = AnimationUtils.loadAnimation(this, R.anim.starflyin);
         
         scr.setAnimationListener(new Animation.AnimationListener(){
 
@@ -699,14 +699,14 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
-			gcf = new RasiNavamsaFragment();			
-			fragmentTransaction.add(R.id.charts2, gcf);
+			chartFragment = new RasiNavamsaFragment();			
+			fragmentTransaction.add(R.id.charts2, chartFragment);
 			fragmentTransaction.commit();
 			 
 		}else{
 			// Or get existing member fragment reference
 			FragmentManager fragmentManager = getSupportFragmentManager();
-			gcf = fragmentManager.findFragmentById(
+			chartFragment = fragmentManager.findFragmentById(
 				R.id.charts2);
 		
 		}
@@ -771,7 +771,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 
 		protected void onAdFinished(Void param) {
 			/* Show the full screen ad */
-			iaA.show();
+			interstitialAd.show();
 			LoadingDialog.hideLoading(context);
 		}
 	
