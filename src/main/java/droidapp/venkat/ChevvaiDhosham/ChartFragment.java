@@ -74,13 +74,13 @@ public class ChartFragment extends Fragment
     private ImageView navamsaLagnaImage;
 
     // Sign index (0-11) of a longitude given in degrees
-    private int getSignIndex(double paramDouble)
+    private int getSignIndex(double longitude)
     {
         // Fractional degrees are dropped before dividing, and the sign of the input is ignored.
         // For example, 45.7 gives 45 / 30, which becomes 1, and -10.2 gives 0. Any value of 360 or
         // more gives 12 or higher, which no house case in onCreateView accepts, so that body is
         // not drawn.
-        return (int)Math.floor(Math.floor(Math.abs(paramDouble)) / 30.0D);
+        return (int)Math.floor(Math.floor(Math.abs(longitude)) / 30.0D);
     }
 
 
@@ -279,69 +279,66 @@ public class ChartFragment extends Fragment
     }
 
     /**
-     * paramInt is a view id of the form house*10 + slot. The slot (paramInt % 10) picks a cell of
+     * viewId has the form house*10 + slot. The slot (viewId % 10) picks a cell of
      * a 3x3 grid inside one house: 1-3 form the top row, 4-6 the middle row and 7-9 the bottom
      * row.
      */
-    private RelativeLayout.LayoutParams buildPlanetLayoutParams(int paramInt)
+    private RelativeLayout.LayoutParams buildPlanetLayoutParams(int viewId)
     {
-        // -2 is WRAP_CONTENT for both width and height.
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        // The rule numbers are RelativeLayout verb constants: 9 is align parent left, 10 parent
-        // top, 11 parent right, 12 parent bottom, 13 centre in parent, 1 right of, and 3 below.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Slot 0, which is a tenth body in one house, gets no rules and sits at the top-left of
         // the house.
-        switch (paramInt % 10)
+        switch (viewId % 10)
         {
             case 1:
-                localLayoutParams.addRule(9);
-                localLayoutParams.addRule(10);
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 break;
             case 2:
-                // The anchor paramInt - 1 is the previous body in the same house, which must
+                // The anchor viewId - 1 is the previous body in the same house, which must
                 // already carry that id. For example, id 12 is placed right of id 11.
-                localLayoutParams.addRule(1, paramInt - 1);
-                localLayoutParams.addRule(10);
+                params.addRule(RelativeLayout.RIGHT_OF, viewId - 1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 break;
             case 3:
-                localLayoutParams.addRule(11);
-                localLayoutParams.addRule(10);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 break;
             case 4:
-                localLayoutParams.addRule(9);
-                // The anchor paramInt - 3 is the slot-1 body of the same house. For example, id 34
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                // The anchor viewId - 3 is the slot-1 body of the same house. For example, id 34
                 // is placed below id 31.
-                localLayoutParams.addRule(3, paramInt - 3);
+                params.addRule(RelativeLayout.BELOW, viewId - 3);
                 break;
             case 5:
-                localLayoutParams.addRule(13);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 break;
             case 6:
-                localLayoutParams.addRule(11);
-                // The anchor paramInt - 1 is the slot-5 body, which is centred in the house, and
-                // paramInt - 3 the slot-3 body above it.
-                localLayoutParams.addRule(1, paramInt - 1);
-                localLayoutParams.addRule(3, paramInt - 3);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                // The anchor viewId - 1 is the slot-5 body, which is centred in the house, and
+                // viewId - 3 the slot-3 body above it.
+                params.addRule(RelativeLayout.RIGHT_OF, viewId - 1);
+                params.addRule(RelativeLayout.BELOW, viewId - 3);
                 break;
             case 7:
-                localLayoutParams.addRule(9);
-                localLayoutParams.addRule(12);
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 break;
             case 8:
-                localLayoutParams.addRule(1, paramInt - 1);
-                localLayoutParams.addRule(12);
+                params.addRule(RelativeLayout.RIGHT_OF, viewId - 1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 break;
             case 9:
-                localLayoutParams.addRule(11);
-                localLayoutParams.addRule(12);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 break;
         }
-        return localLayoutParams;
+        return params;
     }
 
 
     // Looks up the "sign;rasi-nakshatra;upper bound" entry for a longitude given in arc-seconds
-    private String findNakshatra(int paramInt)
+    private String findNakshatra(int longitudeSeconds)
     {
         // Each entry is "sign number 1-12;sign-nakshatra;upper bound in arc-seconds". Signs end at
         // multiples of 108000 (30 degrees) and nakshatras at multiples of 48000 (13 degrees 20
@@ -386,8 +383,8 @@ public class ChartFragment extends Fragment
         arrayOfString[35] = new String("12;Meenam-Revathi;1296000");
         // A negative value is shifted by one full circle (360 * 3600 = 1296000). For example,
         // -3600 becomes 1292400, which falls in the Meenam-Revathi entry.
-        if (paramInt < 0)
-            paramInt += 1296000;
+        if (longitudeSeconds < 0)
+            longitudeSeconds += 1296000;
         String str = null;
 
         for(int i = 0; i<36 ; i++)
@@ -395,7 +392,7 @@ public class ChartFragment extends Fragment
             // Bounds are inclusive, so 48000 still matches entry 0. For example, 100000 passes
             // 48000 and 96000 and stops at "1;Mesham-Karthigai;108000". Any value above 1296000
             // matches nothing and leaves str null.
-            if (paramInt > Integer.parseInt(arrayOfString[i].split(";")[2]))
+            if (longitudeSeconds > Integer.parseInt(arrayOfString[i].split(";")[2]))
                 continue;
             str = arrayOfString[i];
             break;

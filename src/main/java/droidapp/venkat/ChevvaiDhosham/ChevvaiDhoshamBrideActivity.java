@@ -637,8 +637,8 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         }
 
         /**
-         * Only the most recently shown dialog is remembered in currentDialog. Layout params of -1
-         * are MATCH_PARENT, so the progress bar fills the dialog.
+         * Only the most recently shown dialog is remembered in currentDialog. The progress bar fills
+         * the dialog.
          */
         public static LoadingDialog showLoading(Context context, CharSequence title, CharSequence message, boolean indeterminate, boolean cancelable, DialogInterface.OnCancelListener cancelListener)
         {
@@ -647,7 +647,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
             dialog.setCancelable(cancelable);
             dialog.setOnCancelListener(cancelListener);
             ProgressBar progressBar = new ProgressBar(context);
-            dialog.addContentView(progressBar, new ViewGroup.LayoutParams(-1, -1));
+            dialog.addContentView(progressBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             dialog.show();
             currentDialog = dialog;
             return currentDialog;
