@@ -43,7 +43,7 @@ public class ChevvaiDoshaCalculator {
      * Slot order, fixed by buildChart: 0 Sun, 1 Moon, 2 Mars, 3 Mercury, 4 Jupiter, 5 Venus, 6
      * Saturn, 7 Rahu, 8 Ketu, 9 lagna.
      * <p>
-     * Index layout after calculate: 0-6 are ayanamsa-shifted values, 7 is lagnaDegree (Rahu's
+     * Index layout after calculate: 0-6 are ayanamsa-shifted values, 7 is nodeLongitude (Rahu's
      * point) in [0, 360), 8 is the point opposite it, and 9 is currentLongitude.
      */
     public double[] longitudes = new double[10];
@@ -71,15 +71,15 @@ public class ChevvaiDoshaCalculator {
             "Krishna Ekadashi 11", "Krishna Dwadasi 12", "Krishna Trayodasi 13", "Krishna Chaturdashi 14", "Krishna Amavasya New"};
 
     private double ayanamsa = 0.0;
-    private double lagnaDegree = 0.0;
+    private double nodeLongitude = 0.0;
     private double currentLongitude = 0.0;
-    private double dayLength = 0.0;
+    private double zoneOffsetHours = 0.0;
     private long offsetMillis = 0L;
 
-    private String dateKey = null;
-    private String placeName = null;
+    private String ascendantText = null;
+    private String zoneOffsetText = null;
     private String latitudeText = null;
-    private String countryName = null;
+    private String longitudeText = null;
     String description = null;
 
     /**
@@ -149,13 +149,13 @@ public class ChevvaiDoshaCalculator {
     public Date birthDate;
 
     /**
-     * The three strings are stored as placeName, latitudeText and countryName in that order. The
-     * Date reference is kept as passed in.
+     * The three strings are stored as zoneOffsetText, latitudeText and longitudeText in that order.
+     * The Date reference is kept as passed in.
      */
-    public ChevvaiDoshaCalculator(String str, String str2, String str3, Date birthDate) {
-        this.placeName = str;
-        this.latitudeText = str2;
-        this.countryName = str3;
+    public ChevvaiDoshaCalculator(String zoneOffset, String latitude, String longitude, Date birthDate) {
+        this.zoneOffsetText = zoneOffset;
+        this.latitudeText = latitude;
+        this.longitudeText = longitude;
         this.birthDate = birthDate;
     }
 
@@ -278,29 +278,28 @@ public class ChevvaiDoshaCalculator {
         // at offset 5.5 gives 5.0. The result may fall below 0 or above 24, because it is only
         // added as a fraction of a day.
         double dayWithTime = hour + minute / 60.0 + -1.0 * zoneOffset;
-        // Dividing by 36525 days turns the day count since 2415020 into centuries. d2 feeds both
+        // Dividing by 36525 days turns the day count since 2415020 into centuries, which feed both
         // the sidereal-time and obliquity polynomials.
-        double d2 = (julian - 2415020.0d + dayWithTime / 24.0d - 0.5d) / 36525.0d;
-        double equationCorrection = computeEquationCorrection(d2);
+        double centuries = (julian - 2415020.0d + dayWithTime / 24.0d - 0.5d) / 36525.0d;
+        double ayanamsaShift = computeAyanamsa(centuries);
         // Sidereal hours times 15 give degrees. Subtracting -longitude adds the east longitude.
         // Java's % keeps a negative sign, which cos and sin tolerate. 0.0174532... is pi/180.
-        double d4 = ((dayWithTime + (6.6460656d + 2400.0512617d * d2 + 2.58E-5d * d2 * d2)) * 15.0d - -longitude) % 360.0d
+        double siderealAngle = ((dayWithTime + (6.6460656d + 2400.0512617d * centuries + 2.58E-5d * centuries * centuries)) * 15.0d - -longitude) % 360.0d
                 * 0.017453292519943295d;
-        // Obliquity in radians, as a cubic in d2.
-        double d5 = (23.452294d - 0.0130125d * d2 - 1.64E-6d * d2 * d2 + d2 * (5.03E-7d * d2 * d2)) * 0.017453292519943295d;
-        double cos = Math.cos(d4);
-        double sin = -Math.sin(d4) * Math.cos(d5);
+        // Obliquity in radians, as a cubic in centuries.
+        double obliquity = (23.452294d - 0.0130125d * centuries - 1.64E-6d * centuries * centuries + centuries * (5.03E-7d * centuries * centuries)) * 0.017453292519943295d;
+        double cos = Math.cos(siderealAngle);
+        double sin = -Math.sin(siderealAngle) * Math.cos(obliquity);
         double tan = Math.tan(0.017453292519943295d * latitude);
-        double atan = Math.atan2(cos, sin - Math.sin(d5) * tan);
+        double atan = Math.atan2(cos, sin - Math.sin(obliquity) * tan);
         // atan2 gives -pi..pi. These two half-turn steps pick the quadrant from the sign of
-        // cos(d4).
+        // cos(siderealAngle).
         if (atan < 0.0d) {
-            atan += 3.141592653589793d;
+            atan += Math.PI;
         }
         // 57.2957... is 180/pi. The correction is added in degrees, before normalizing and
         // formatting.
-        String formatDegrees = formatDegrees(normalizeDegrees((Math.cos(d4) < 0.0d ? atan + 3.141592653589793d : atan) * (57.29577951308232d % 360.0d) + equationCorrection));
-        return formatDegrees;
+        return formatDegrees(normalizeDegrees((Math.cos(siderealAngle) < 0.0d ? atan + Math.PI : atan) * (57.29577951308232d % 360.0d) + ayanamsaShift));
     }
 
     // Each 200/60 degree segment of a sign moves the longitude on by 30 degrees.
@@ -1537,8 +1536,8 @@ public class ChevvaiDoshaCalculator {
     }
 
     /**
-     * Requires birthDate, placeName ("+HH:MM" or "-HH:MM"), latitudeText and countryName to be set
-     * and non-null. Steps run in a fixed order: time and offset, ascendant, longitude
+     * Requires birthDate, zoneOffsetText ("+HH:MM" or "-HH:MM"), latitudeText and longitudeText to be
+     * set and non-null. Steps run in a fixed order: time and offset, ascendant, longitude
      * normalization, chart build, then the Dhosham tests from Lagna, Moon, Venus and the 7th lord,
      * and finally the extra marriage-house findings.
      */
@@ -1554,7 +1553,7 @@ public class ChevvaiDoshaCalculator {
         long millis = birthDate.getTime();
 
         // offset text in the form "+HH:MM" or "-HH:MM"
-        String offset = placeName;
+        String offset = zoneOffsetText;
         if (offset.startsWith("+")) {
             offsetMillis = (Integer.parseInt(offset.substring(1, 3)) * 60L +
                     Integer.parseInt(offset.substring(4, 6))) * 60L * 1000L;
@@ -1573,23 +1572,23 @@ public class ChevvaiDoshaCalculator {
         // This is hours plus minutes as a fraction of an hour. "+05:30" splits into "+05" and
         // "30", giving 5 + 30 / 60 = 5.5. The minutes take the sign of the text, so "-03:30" gives
         // -3 - 30 / 60 = -3.5, as offsetMillis does.
-        dayLength = Double.valueOf(placeName.split(":")[0]) + (placeName.startsWith("-") ? -1 : 1) * Double.valueOf(placeName.split(":")[1]) / 60;
+        zoneOffsetHours = Double.valueOf(zoneOffsetText.split(":")[0]) + (zoneOffsetText.startsWith("-") ? -1 : 1) * Double.valueOf(zoneOffsetText.split(":")[1]) / 60;
 
-        // Calendar.MONTH is zero-based, hence the + 1. latitudeText and countryName must parse as
+        // Calendar.MONTH is zero-based, hence the + 1. latitudeText and longitudeText must parse as
         // decimals, or Double.valueOf throws NumberFormatException. The date fields come from the
         // GMT calendar above, not from local time.
-        dateKey = computeAscendant(cal.get(Calendar.DATE)
+        ascendantText = computeAscendant(cal.get(Calendar.DATE)
                 , cal.get(Calendar.MONTH) + 1
                 , cal.get(Calendar.YEAR)
                 , cal.get(Calendar.HOUR_OF_DAY)
                 , cal.get(Calendar.MINUTE)
-                , dayLength
+                , zoneOffsetHours
                 , Double.valueOf(latitudeText).doubleValue()
-                , Double.valueOf(countryName).doubleValue());
+                , Double.valueOf(longitudeText).doubleValue());
 
         // Adding 360 before the % brings a value in (-360, 0) into [0, 360). For example, -10
         // gives 350.
-        longitudes[7] = ((lagnaDegree + 360) % 360.0);
+        longitudes[7] = ((nodeLongitude + 360) % 360.0);
         // Index 8 is the point opposite index 7. For example, 200 + 180 = 380, which wraps to 20.
         if ((longitudes[7] + 180) > 360.0) {
             longitudes[8] = longitudes[7] + 180 - 360.0;
@@ -2708,21 +2707,21 @@ public class ChevvaiDoshaCalculator {
         }
     }
 
-    private double computeEquationCorrection(double t) {
-        // Overwrites both ayanamsa and lagnaDegree on every call.
+    private double computeAyanamsa(double t) {
+        // Overwrites both ayanamsa and nodeLongitude on every call.
         this.ayanamsa = 0.0;
-        this.lagnaDegree = 0.0;
-        double theta0 = (933060.0 - (7.5 * t * t + 6962911.0 * t)) / 3600.0 % 360.0;
-        double odegrees = 17.23 * Math.sin(Math.PI / 180.0 * theta0);
-        double Longitide = (259205536.0 * t + 2013816.0) / 3600.0;
-        double cordegrees = 1.27 * Math.sin(Math.PI / 180.0 * Longitide);
-        double EOT = (cordegrees + odegrees - (5025.64 + 1.11 * t) * t - 80861.27) / 3600.0;
-        this.ayanamsa = EOT;
+        this.nodeLongitude = 0.0;
+        double node = (933060.0 - (7.5 * t * t + 6962911.0 * t)) / 3600.0 % 360.0;
+        double nodeNutation = 17.23 * Math.sin(Math.PI / 180.0 * node);
+        double twiceSunLongitude = (259205536.0 * t + 2013816.0) / 3600.0;
+        double sunNutation = 1.27 * Math.sin(Math.PI / 180.0 * twiceSunLongitude);
+        double ayanamsaShift = (sunNutation + nodeNutation - (5025.64 + 1.11 * t) * t - 80861.27) / 3600.0;
+        this.ayanamsa = ayanamsaShift;
         // Java's % can be negative. Adding 360 before the modulo keeps the result non-negative
-        // while theta0 + EOT stays above -360.
-        this.lagnaDegree = (theta0 + EOT + 360.0) % 360.0;
+        // while node + ayanamsaShift stays above -360.
+        this.nodeLongitude = (node + ayanamsaShift + 360.0) % 360.0;
 
-        return EOT;
+        return ayanamsaShift;
     }
 
     // Reads the input as a number in base 60; returns -1 on an unknown digit.
