@@ -313,13 +313,13 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
     /**
      * The three branches split on the percentage difference (debilitated minus negative, both over
      * positive): 20 or more, 0 up to 20, and below 0. For example, 6, 3 and 10 give 60 − 30 = 30,
-     * which takes the first branch. Each branch adds exactly two cells. If positiveCount is 0 the
+     * which takes the first branch. Each branch adds exactly two cells. If factorCount is 0 the
      * division is done in double and can yield NaN, which matches no branch, so no conclusion is
      * added.
      */
     private void addPresentConclusions()
     {
-        if((chart.debilitatedCount *100/(chart.positiveCount *1.0)) - (chart.negativeCount*100/(chart.positiveCount *1.0)) >= 20)
+        if((chart.favourableFactorCount *100/(chart.factorCount *1.0)) - (chart.adverseFactorCount*100/(chart.factorCount *1.0)) >= 20)
         {
             points[pointCount] = new PointInfo();
             points[pointCount].heading = "Conclusion";
@@ -336,8 +336,8 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
                     +  "Present";
             pointCount++;
         }
-        if((chart.debilitatedCount *100/(chart.positiveCount *1.0)) - (chart.negativeCount*100/(chart.positiveCount *1.0)) >= 0
-                && (chart.debilitatedCount *100/(chart.positiveCount *1.0)) - (chart.negativeCount*100/(chart.positiveCount *1.0)) < 20)
+        if((chart.favourableFactorCount *100/(chart.factorCount *1.0)) - (chart.adverseFactorCount*100/(chart.factorCount *1.0)) >= 0
+                && (chart.favourableFactorCount *100/(chart.factorCount *1.0)) - (chart.adverseFactorCount*100/(chart.factorCount *1.0)) < 20)
         {
             points[pointCount] = new PointInfo();
             points[pointCount].heading = "Conclusion";
@@ -355,7 +355,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
             pointCount++;
         }
 
-        if((chart.debilitatedCount *100/(chart.positiveCount *1.0)) - (chart.negativeCount*100/(chart.positiveCount *1.0)) < 0)
+        if((chart.favourableFactorCount *100/(chart.factorCount *1.0)) - (chart.adverseFactorCount*100/(chart.factorCount *1.0)) < 0)
         {
             points[pointCount] = new PointInfo();
             points[pointCount].heading = "Conclusion";
@@ -436,7 +436,7 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         // ratioBonus. With integer counts, 7 of 12 gives 58.33 %, so 700/12/10 = 5 and 58.33 % 10
         // = 8.33, which gives bonus 0 and "cv50". 11 of 20 gives 55 %, which gives "cv55".
         // getIdentifier returns 0 when no drawable has that name.
-        String count = "cv" + chart.debilitatedCount * 100/chart.positiveCount/10 + ratioBonus(chart.debilitatedCount*100/(chart.positiveCount*1.0)%10);
+        String count = "cv" + chart.favourableFactorCount * 100/chart.factorCount/10 + ratioBonus(chart.favourableFactorCount*100/(chart.factorCount*1.0)%10);
         int id = getResources().getIdentifier(count, "drawable", getPackageName());
 
         Button btnReply = (Button) addedBarGraph.findViewById(R.id.bgBarBtn);

@@ -55,8 +55,8 @@ public class ChevvaiDhoshamInDepthActivity extends FragmentActivity {
     }
 
     /**
-     * Lists each chart's favourable findings (eventNames, +ve) and adverse ones (eventTimes, -ve)
-     * under the person's name. The arguments are pairs of a name and a chart.
+     * Lists each chart's favourable findings (favourableFindings, +ve) and adverse ones
+     * (adverseFindings, -ve) under the person's name. The arguments are pairs of a name and a chart.
      */
     private void showFindings(Object... namesAndCharts) {
         LayoutInflater inflater = getLayoutInflater();
@@ -67,11 +67,11 @@ public class ChevvaiDhoshamInDepthActivity extends FragmentActivity {
             View title = inflater.inflate(R.layout.textview_row, keyPoints, false);
             ((TextView) title.findViewById(R.id.titleTxView)).setText("The " + namesAndCharts[i] + "'s chart");
             keyPoints.addView(title);
-            for (int j = 0; j < chart.dayNumber + chart.hourNumber; j++) {
+            for (int j = 0; j < chart.favourableCount + chart.adverseCount; j++) {
                 View point = inflater.inflate(R.layout.star_textview_row, keyPoints, false);
                 ((ImageView) point.findViewById(R.id.imageViewStar)).setImageResource(R.drawable.star);
-                ((TextView) point.findViewById(R.id.addedPoints)).setText(j < chart.dayNumber
-                        ? "(+ve) " + chart.eventNames[j] : "(-ve) " + chart.eventTimes[j - chart.dayNumber]);
+                ((TextView) point.findViewById(R.id.addedPoints)).setText(j < chart.favourableCount
+                        ? "(+ve) " + chart.favourableFindings[j] : "(-ve) " + chart.adverseFindings[j - chart.favourableCount]);
                 keyPoints.addView(point);
             }
         }

@@ -50,7 +50,7 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 
 	/**
 	 * Fills the bar buttons and the verdict texts. It needs typeface, dhosamTextView,
-	 * mainResultView and starContainer to be assigned first, and every totalScore must be
+	 * mainResultView and starContainer to be assigned first, and every findingCount must be
 	 * non-zero.
 	 */
 	private void addBarGraphView() {
@@ -76,8 +76,8 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 		// The name is "cv", then the tens digit of the integer percentage, then 0 or 5. For
 		// example, 13 of 20 gives 65% and "cv65", while 7 of 10 gives 70% and "cv70". The later
 		// Integer.parseInt calls depend on these expressions producing whole numbers.
-		String cv_gGrp = "cv" + (ChevvaiDhoshamInDepthActivity.groomChart.dayNumber * 100/ ChevvaiDhoshamInDepthActivity.groomChart.monthNumber /10) + toneAdjustment((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber * 100/ (ChevvaiDhoshamInDepthActivity.groomChart.monthNumber * 1.0)) % 10);
-		String cv_bGrp = "cv" + (ChevvaiDhoshamInDepthActivity.brideChart.dayNumber * 100/ ChevvaiDhoshamInDepthActivity.brideChart.monthNumber /10) + toneAdjustment((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber * 100/ (ChevvaiDhoshamInDepthActivity.brideChart.monthNumber * 1.0)) % 10);
+		String cv_gGrp = "cv" + (ChevvaiDhoshamInDepthActivity.groomChart.favourableCount * 100/ ChevvaiDhoshamInDepthActivity.groomChart.findingCount /10) + toneAdjustment((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount * 100/ (ChevvaiDhoshamInDepthActivity.groomChart.findingCount * 1.0)) % 10);
+		String cv_bGrp = "cv" + (ChevvaiDhoshamInDepthActivity.brideChart.favourableCount * 100/ ChevvaiDhoshamInDepthActivity.brideChart.findingCount /10) + toneAdjustment((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount * 100/ (ChevvaiDhoshamInDepthActivity.brideChart.findingCount * 1.0)) % 10);
 		String cv_comGrp = "";
 		
 		Button gBtn = (Button) inflatedLayout.findViewById(R.id.gBarBtn);
@@ -90,14 +90,14 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 		bBtn.setBackgroundResource(getResources().getIdentifier(cv_bGrp, "drawable",getActivity().getPackageName()));
 		
 		//comb percentage
-		if ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)>=60 && (ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber >= 60))
+		if ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)>=60 && (ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount >= 60))
 		{
 			// The nine branches cover every pairing of three percentage bands, ≤40, 41–59 and ≥60,
 			// for groom and bride. Each branch weights a percentage by 75, 50 or 25 by band and
 			// divides the sum by 1000. Here, 80% and 60% give (6000 + 4500) / 1000 = 10, and 10.5
 			// passed to toneAdjustment gives 0, so the result is "cv100".
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*75 + (ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*75)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*75 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*75)/1000.00));
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*75 + (ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*75)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*75 + ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*75)/1000.00));
 			
 			// The digits after "cv" are parsed back as one number and moved a tenth of itself away
 			// from the pivot 75, then reduced to a tens digit. For example, 100 > 75 gives 100 /
@@ -109,11 +109,11 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
 			mainResultView.setTextColor(Color.GREEN);
 			mainResultView.setText("There is a MATCH");
-		}else if (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) >= 60) && ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) > 40) &&((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) < 60) ){
+		}else if (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) >= 60) && ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) > 40) &&((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) < 60) ){
 			// A groom at 60% or more is weighted 75, and a bride strictly between 40% and 60% is
 			// weighted 50.
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*75 + (ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*75 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50)/1000.00));
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*75 + (ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*50)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*75 + ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*50)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>75?Integer.parseInt(cvSumGrp.split("cv")[1])/10+75:75-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
 					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>75?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+75:75-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
@@ -122,11 +122,11 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
 			mainResultView.setTextColor(Color.GREEN);
 			mainResultView.setText("There is a MATCH");
-		}else if (((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) >= 60) && ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) > 40) &&((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) < 60) ){
+		}else if (((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) >= 60) && ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) > 40) &&((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) < 60) ){
 			// This is the mirror of the previous branch, with the bride weighted 75 and the groom
 			// weighted 50.
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*75 + (ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*75 + ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000.00));
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*75 + (ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*50)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*75 + ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*50)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>75?Integer.parseInt(cvSumGrp.split("cv")[1])/10+75:75-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
 					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>75?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+75:75-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
@@ -135,12 +135,12 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
 			mainResultView.setTextColor(Color.GREEN);
 			mainResultView.setText("There is a MATCH");
-		} else if (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) > 40) && ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) < 60) && ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) > 40) &&((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) < 60)){
+		} else if (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) > 40) && ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) < 60) && ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) > 40) &&((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) < 60)){
 			// Both percentages lie strictly between 40 and 60, so both are weighted 50 and the
 			// pivot below is 53. For example, 41% and 41% give 4.1, and toneAdjustment(4.1) gives
 			// 5, so the result is "cv45".
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50 + (ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50 + ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000.00));
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*50 + (ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*50)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*50 + ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*50)/1000.00));
 			
 			// Continuing the example, 45 ≤ 53 gives 53 - 4 = 49, then 4, and toneAdjustment(48.5 %
 			// 10) gives 0, so the result is "cv40".
@@ -151,10 +151,10 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
 			mainResultView.setTextColor(Color.YELLOW);
 			mainResultView.setText("There is an AVERAGE MATCH");
-		}else if (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) <= 40) && ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) > 40) &&((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) < 60)){
+		}else if (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) <= 40) && ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) > 40) &&((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) < 60)){
 			// A percentage of 40% or less is weighted 25. Every NO MATCH branch uses the pivot 38.
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + (ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*50)/1000.00));
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*25 + (ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*50)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*50)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
 					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
@@ -163,9 +163,9 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
 			mainResultView.setTextColor(Color.RED);
 			mainResultView.setText("There is NO MATCH");
-		}else if (((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) <= 40) && ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) > 40) &&((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) < 60)){
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25 + (ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*50)/1000.00));
+		}else if (((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) <= 40) && ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) > 40) &&((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) < 60)){
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*25 + (ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*50)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*25 + ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*50)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
 					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
@@ -174,9 +174,9 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
 			mainResultView.setTextColor(Color.RED);
 			mainResultView.setText("There is NO MATCH");
-		}else if (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) <= 40) && ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) <= 40)){
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + (ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25)/1000.00));
+		}else if (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) <= 40) && ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) <= 40)){
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*25 + (ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*25)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*25)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
 					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
@@ -185,9 +185,9 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
 			mainResultView.setTextColor(Color.RED);
 			mainResultView.setText("There is NO MATCH");
-		}else if (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) <= 40) && ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) >= 60)){
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + (ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*75)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*75)/1000.00));
+		}else if (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) <= 40) && ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) >= 60)){
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*25 + (ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*75)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*25 + ((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*75)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
 					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);
@@ -196,9 +196,9 @@ public class ChevvaiDhoshamInDepthFragment extends Fragment {
 			dhosamTextView.setText("In-Depth Analysis of both the Charts shows,");
 			mainResultView.setTextColor(Color.RED);
 			mainResultView.setText("There is NO MATCH");
-		}else if (((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber) <= 40) && ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber) >= 60)){
-			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25 + (ChevvaiDhoshamInDepthActivity.groomChart.dayNumber*100/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*75)/1000) + 
-					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.monthNumber)*25 + ((ChevvaiDhoshamInDepthActivity.groomChart.dayNumber)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.monthNumber)*75)/1000.00));
+		}else if (((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount) <= 40) && ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount) >= 60)){
+			String cvSumGrp = "cv" + (((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*25 + (ChevvaiDhoshamInDepthActivity.groomChart.favourableCount*100/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*75)/1000) + 
+					toneAdjustment(((((ChevvaiDhoshamInDepthActivity.brideChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.brideChart.findingCount)*25 + ((ChevvaiDhoshamInDepthActivity.groomChart.favourableCount)*100.00/ChevvaiDhoshamInDepthActivity.groomChart.findingCount)*75)/1000.00));
 			
 			cv_comGrp = "cv"+ ((Integer.parseInt(cvSumGrp.split("cv")[1])>38?Integer.parseInt(cvSumGrp.split("cv")[1])/10+38:38-Integer.parseInt(cvSumGrp.split("cv")[1])/10)/10) + 
 					toneAdjustment((Integer.parseInt(cvSumGrp.split("cv")[1])>38?(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)+38:38-(Integer.parseInt(cvSumGrp.split("cv")[1])/10.00)) % 10);

@@ -9,8 +9,8 @@ import java.util.TimeZone;
 
 /**
  * Builds a chart from the birth data and evaluates Chevvai Dhosham from Lagna, the Moon, Venus and
- * the 7th lord. Results go into events through addEvent, into eventNames (favourable or neutral
- * findings) and into eventTimes (adverse findings). description holds the Lagna verdict.
+ * the 7th lord. Results go into events through addEvent, into favourableFindings (favourable or
+ * neutral findings) and into adverseFindings (adverse findings). description holds the Lagna verdict.
  * <p>
  * Builds a chart from the ten longitudes, flags each planet's dignity, gives friends of the
  * lagna's sign +1 strength and enemies -1, then scales strengths to percent.
@@ -130,21 +130,21 @@ public class ChevvaiDoshaCalculator {
      */
     public PointInfo[] events = new PointInfo[300];
     /**
-     * Filled through dayNumber with favourable or neutral findings. The fixed capacity is 50.
+     * Filled through favourableCount with favourable or neutral findings. The fixed capacity is 50.
      */
-    public String[] eventNames = new String[50];
+    public String[] favourableFindings = new String[50];
     /**
-     * Filled through hourNumber with adverse findings. The fixed capacity is 50.
+     * Filled through adverseCount with adverse findings. The fixed capacity is 50.
      */
-    public String[] eventTimes = new String[50];
+    public String[] adverseFindings = new String[50];
     public Planet[] aspectPlanets = new Planet[10];
     public int eventCount = 0;
-    public int positiveCount = 0;
-    public int monthNumber = 0;
-    public int dayNumber = 0;
-    public int hourNumber = 0;
-    public int debilitatedCount = 0;
-    public int negativeCount = 0;
+    public int factorCount = 0;
+    public int findingCount = 0;
+    public int favourableCount = 0;
+    public int adverseCount = 0;
+    public int favourableFactorCount = 0;
+    public int adverseFactorCount = 0;
     public String text = "";
     public Date birthDate;
 
@@ -583,8 +583,8 @@ public class ChevvaiDoshaCalculator {
             events[i] = null;
         }
         for (int i = 0; i < 50; i++) {
-            eventNames[i] = null;
-            eventTimes[i] = null;
+            favourableFindings[i] = null;
+            adverseFindings[i] = null;
         }
         for (int i = 0; i < 10; i++) {
             aspectPlanets[i] = null;
@@ -1882,107 +1882,107 @@ public class ChevvaiDoshaCalculator {
                     info.message = "(+Ve) Mars is Exalted (Uchcha) in the Native's Horoscope Chart";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    // positiveCount rises for every listed factor, (+Ve) or (-Ve).
-                    // debilitatedCount counts only the (+Ve) ones and negativeCount only the (-Ve)
-                    // ones, so positiveCount equals their sum for this block.
-                    positiveCount++;
-                    debilitatedCount++;
+                    // factorCount rises for every listed factor, (+Ve) or (-Ve).
+                    // favourableFactorCount counts only the (+Ve) ones and adverseFactorCount only
+                    // the (-Ve) ones, so factorCount equals their sum for this block.
+                    factorCount++;
+                    favourableFactorCount++;
                 }
                 if (mars.conjoinsAny(benefics)) {
                     PointInfo info = new PointInfo();
                     info.message = "(+Ve) Mars Conjoins Benefic Planets";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    debilitatedCount++;
+                    factorCount++;
+                    favourableFactorCount++;
                 }
                 if (mars.aspectedByAny(benefics)) {
                     PointInfo info = new PointInfo();
                     info.message = "(+Ve) Mars is Aspected by Benefic Planets";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    debilitatedCount++;
+                    factorCount++;
+                    favourableFactorCount++;
                 }
                 if (mars.friendSign) {
                     PointInfo info = new PointInfo();
                     info.message = "(+Ve) Mars is in a Friend's House";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    debilitatedCount++;
+                    factorCount++;
+                    favourableFactorCount++;
                 }
                 if (mars.moolatrikona) {
                     PointInfo info = new PointInfo();
                     info.message = "(+Ve) Mars is placed in his MoolaTrikona";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    debilitatedCount++;
+                    factorCount++;
+                    favourableFactorCount++;
                 }
                 if (mars.ownSign) {
                     PointInfo info = new PointInfo();
                     info.message = "(+Ve) Mars is in his Own House";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    debilitatedCount++;
+                    factorCount++;
+                    favourableFactorCount++;
                 }
                 if (mars.neutralSign) {
                     PointInfo info = new PointInfo();
                     info.message = "(+Ve) Mars is in Neutral House";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    debilitatedCount++;
+                    factorCount++;
+                    favourableFactorCount++;
                 }
                 if (mars.debilitated) {
                     PointInfo info = new PointInfo();
                     info.message = "(-Ve) Mars is Debilitated (Neecha) in the Native's Horoscope Chart";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    negativeCount++;
+                    factorCount++;
+                    adverseFactorCount++;
                 }
                 if (mars.conjoinsAny(malefics)) {
                     PointInfo info = new PointInfo();
                     info.message = "(-Ve) Mars Conjoins Malefic Planets";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    negativeCount++;
+                    factorCount++;
+                    adverseFactorCount++;
                 }
                 if (mars.aspectedByAny(malefics)) {
                     PointInfo info = new PointInfo();
                     info.message = "(-Ve) Mars is Aspected by Malefic Planets";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    negativeCount++;
+                    factorCount++;
+                    adverseFactorCount++;
                 }
                 if (mars.enemySign) {
                     PointInfo info = new PointInfo();
                     info.message = "(-Ve) Mars is in a Enemy's House";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    negativeCount++;
+                    factorCount++;
+                    adverseFactorCount++;
                 }
                 if (mars.inSixthHouse || mars.inEighthHouse || mars.inTwelfthHouse) {
                     PointInfo info = new PointInfo();
                     info.message = "(-Ve) Mars is placed in a Dusthanas (i.e., 6th, 8th or 12th House)";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    negativeCount++;
+                    factorCount++;
+                    adverseFactorCount++;
                 }
                 if (mars.conjoins(rahuLongitude) || mars.conjoins(ketuLongitude)) {
                     PointInfo info = new PointInfo();
                     info.message = "(-Ve) Mars Conjoins or Aspected by Rahu";
                     Log.i("Dhosham Result", info.message);
                     addEvent(info);
-                    positiveCount++;
-                    negativeCount++;
+                    factorCount++;
+                    adverseFactorCount++;
                 }
             }
         } else {
@@ -2087,8 +2087,8 @@ public class ChevvaiDoshaCalculator {
         // Dhosham as seen from the Moon
         boolean moonNotCancelled = true;
         // This is the same test as from Lagna, with the Moon's longitude as the reference point.
-        // Outcomes of no Dhosham, cancelled or outweighed go to eventNames. A Dhosham that stands
-        // goes to eventTimes.
+        // Outcomes of no Dhosham, cancelled or outweighed go to favourableFindings. A Dhosham that
+        // stands goes to adverseFindings.
         if (!mars.isFirstHouseFrom(moonLongitude) && !mars.isThirdHouseFrom(moonLongitude) && !mars.isFifthHouseFrom(moonLongitude)
                 && !mars.isSixthHouseFrom(moonLongitude) && !mars.isNinthHouseFrom(moonLongitude)
                 && !mars.isTenthHouseFrom(moonLongitude) && !mars.isEleventhHouseFrom(moonLongitude)) {
@@ -2104,28 +2104,29 @@ public class ChevvaiDoshaCalculator {
                     || signNames[getRasiIndex(moonLongitude)].contains("Virchiga") && mars.isTwelfthHouseFrom(moonLongitude) && houseSigns[12].contains("Thula")
                     || signNames[getRasiIndex(marsLongitude)].contains("Kumba")
                     || signNames[getRasiIndex(marsLongitude)].contains("Simha"))) {
-                // The post-increment writes the next free slot, so dayNumber - 1 reads back the
-                // entry just written. eventNames and eventTimes hold 50 entries each, and one more
-                // write throws ArrayIndexOutOfBoundsException.
-                eventNames[dayNumber++] = "From Moon's perspective, 'Chevvai Dhosham' is Present but Cancelled";
-                Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+                // The post-increment writes the next free slot, so favourableCount - 1 reads back
+                // the entry just written. favourableFindings and adverseFindings hold 50 entries
+                // each, and one more write throws ArrayIndexOutOfBoundsException.
+                favourableFindings[favourableCount++] = "From Moon's perspective, 'Chevvai Dhosham' is Present but Cancelled";
+                Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
                 moonNotCancelled = false;
             }
             if (moonNotCancelled) {
-                // Any single favourable trait of Mars moves the finding to eventNames as not to be
-                // considered. The Dhosham is recorded as present only when none of them holds.
+                // Any single favourable trait of Mars moves the finding to favourableFindings as
+                // not to be considered. The Dhosham is recorded as present only when none of them
+                // holds.
                 if (!mars.exalted && !mars.conjoinsAny(benefics) && !mars.aspectedByAny(benefics) && !mars.friendSign
                         && !mars.moolatrikona && !mars.ownSign && !mars.neutralSign) {
-                    eventTimes[hourNumber++] = "'Chevvai Dhosham' is Present from Moon's perspective.";
-                    Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                    adverseFindings[adverseCount++] = "'Chevvai Dhosham' is Present from Moon's perspective.";
+                    Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
                 } else {
-                    eventNames[dayNumber++] = "Though 'Chevvai Dhosham' is Present from Moon, it need not be considered as Mars is well disposed for the native";
-                    Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+                    favourableFindings[favourableCount++] = "Though 'Chevvai Dhosham' is Present from Moon, it need not be considered as Mars is well disposed for the native";
+                    Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
                 }
             }
         } else {
-            eventNames[dayNumber++] = "There is no 'Chevvai Dhosham' from Moon's perspective";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "There is no 'Chevvai Dhosham' from Moon's perspective";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         // Dhosham as seen from Venus
         boolean venusNotCancelled = true;
@@ -2145,23 +2146,23 @@ public class ChevvaiDoshaCalculator {
                     || signNames[getRasiIndex(venusLongitude)].contains("Virchiga") && mars.isTwelfthHouseFrom(venusLongitude) && houseSigns[12].contains("Thula")
                     || signNames[getRasiIndex(marsLongitude)].contains("Kumba")
                     || signNames[getRasiIndex(marsLongitude)].contains("Simha"))) {
-                eventNames[dayNumber++] = "From Venus's perspective, 'Chevvai Dhosham' is Present but Cancelled";
-                Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+                favourableFindings[favourableCount++] = "From Venus's perspective, 'Chevvai Dhosham' is Present but Cancelled";
+                Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
                 venusNotCancelled = false;
             }
             if (venusNotCancelled) {
                 if (!mars.exalted && !mars.conjoinsAny(benefics) && !mars.aspectedByAny(benefics) && !mars.friendSign
                         && !mars.moolatrikona && !mars.ownSign && !mars.neutralSign) {
-                    eventTimes[hourNumber++] = "'Chevvai Dhosham' is Present from Venus's perspective";
-                    Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                    adverseFindings[adverseCount++] = "'Chevvai Dhosham' is Present from Venus's perspective";
+                    Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
                 } else {
-                    eventNames[dayNumber++] = "Though 'Chevvai Dhosham' is Present from Venus, it need not be considered as Mars is well disposed for the native";
-                    Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+                    favourableFindings[favourableCount++] = "Though 'Chevvai Dhosham' is Present from Venus, it need not be considered as Mars is well disposed for the native";
+                    Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
                 }
             }
         } else {
-            eventNames[dayNumber++] = "There is No 'Chevvai Dhosham' from Venus's perspective";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "There is No 'Chevvai Dhosham' from Venus's perspective";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
             venusNotCancelled = false;
         }
         // Dhosham as seen from the lord of the 7th house
@@ -2185,64 +2186,64 @@ public class ChevvaiDoshaCalculator {
                     || signNames[getRasiIndex(lordOf(houseSigns[7]).longitude)].contains("Virchiga") && mars.isTwelfthHouseFrom(lordOf(houseSigns[7]).longitude) && houseSigns[12].contains("Thula")
                     || signNames[getRasiIndex(marsLongitude)].contains("Kumba")
                     || signNames[getRasiIndex(marsLongitude)].contains("Simha"))) {
-                eventNames[dayNumber++] = "From Kalatra Karagan's(7th Lord) perspective, 'Chevvai Dhosham' is Present but Cancelled";
-                Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+                favourableFindings[favourableCount++] = "From Kalatra Karagan's(7th Lord) perspective, 'Chevvai Dhosham' is Present but Cancelled";
+                Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
                 kalatraNotCancelled = false;
             }
             if (kalatraNotCancelled) {
                 if (!mars.exalted && !mars.conjoinsAny(benefics) && !mars.aspectedByAny(benefics) && !mars.friendSign
                         && !mars.moolatrikona && !mars.ownSign && !mars.neutralSign) {
-                    eventTimes[hourNumber++] = "'Chevvai Dhosham' is Present from Kalatra Karagan's(7th Lord) perspective";
-                    Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                    adverseFindings[adverseCount++] = "'Chevvai Dhosham' is Present from Kalatra Karagan's(7th Lord) perspective";
+                    Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
                 } else {
-                    eventNames[dayNumber++] = "Though 'Chevvai Dhosham' is Present from Kalatra Karagan(7th Lord), it need not be considered as Mars is well disposed for the native";
-                    Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+                    favourableFindings[favourableCount++] = "Though 'Chevvai Dhosham' is Present from Kalatra Karagan(7th Lord), it need not be considered as Mars is well disposed for the native";
+                    Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
                 }
             }
         } else {
-            eventNames[dayNumber++] = "There is No 'Chevvai Dhosham' from Kalatra Karagan's(7th Lord) perspective";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "There is No 'Chevvai Dhosham' from Kalatra Karagan's(7th Lord) perspective";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         // The lord of the 9th sign is checked against the 7th sign from Lagna. A match is a
-        // favourable finding and goes to eventNames.
+        // favourable finding and goes to favourableFindings.
         if (lordOf(houseSigns[9]).conjoinsOrAspectsSign(houseSigns[7])) {
-            eventNames[dayNumber++] = "The Lord of the 9th House Conjoins or Aspects the Kalatra Bhava(7th House)";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "The Lord of the 9th House Conjoins or Aspects the Kalatra Bhava(7th House)";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         // The argument is the point opposite the Moon, its 7th. For example, the Moon at 200 gives
         // 380, which wraps to 20.
         if (lordOf(houseSigns[9]).isSeventhHouseFrom(moonLongitude)
                 || lordOf(houseSigns[9]).aspects(moonLongitude + 180.0 > 360.0 ? moonLongitude + 180.0 - 360.0 : moonLongitude + 180.0)) {
-            eventNames[dayNumber++] = "The Lord of the 9th House Occupies or Aspects the Kalatra Bhava(7th House) from Moon";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "The Lord of the 9th House Occupies or Aspects the Kalatra Bhava(7th House) from Moon";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         if (beneficsOccupy(houseSigns[7])) {
-            eventNames[dayNumber++] = "Benefic Planets Occupies the Kalatra Bhava (7th House)";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "Benefic Planets Occupies the Kalatra Bhava (7th House)";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         if (beneficsAspect(houseSigns[7])) {
-            eventNames[dayNumber++] = "Benefic Planets Aspects the Kalatra Bhava (7th House)";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "Benefic Planets Aspects the Kalatra Bhava (7th House)";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         // getRasiIndex turns the point opposite the Moon into the 7th sign from the Moon, whose
         // name is then checked for benefics.
         if (beneficsOccupy(signNames[getRasiIndex(moonLongitude + 180.0 > 360.0 ? moonLongitude + 180.0 - 360.0 : moonLongitude + 180.0)])) {
-            eventNames[dayNumber++] = "Benefic Planets Occupies the Kalatra Bhava (7th House) from Moon";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "Benefic Planets Occupies the Kalatra Bhava (7th House) from Moon";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         if (beneficsAspect(signNames[getRasiIndex(moonLongitude + 180.0 > 360.0 ? moonLongitude + 180.0 - 360.0 : moonLongitude + 180.0)])) {
-            eventNames[dayNumber++] = "Benefic Planets Aspects the Kalatra Bhava (7th House) from Moon";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "Benefic Planets Aspects the Kalatra Bhava (7th House) from Moon";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         // Either the lord's 7th-house flag or its occupying the 7th sign counts.
         if (lordOf(houseSigns[7]).inSeventhHouse || lordOf(houseSigns[7]).occupiesSign(houseSigns[7])) {
-            eventNames[dayNumber++] = "The Kalatra Bhava's LORD Occupy the Kalatra Bhava (7th Lord in 7th House)";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "The Kalatra Bhava's LORD Occupy the Kalatra Bhava (7th Lord in 7th House)";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         if (lordOf(houseSigns[7]).isSeventhHouseFrom(moonLongitude)
                 || lordOf(houseSigns[7]).aspects(moonLongitude + 180.0 > 360.0 ? moonLongitude + 180.0 - 360.0 : moonLongitude + 180.0)) {
-            eventNames[dayNumber++] = "The Kalatra Bhava's LORD Occupy the Kalatra Bhava from Moon (7th Lord in 7th House from Moon)";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "The Kalatra Bhava's LORD Occupy the Kalatra Bhava from Moon (7th Lord in 7th House from Moon)";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         // With twelve 30-degree signs, the offsets pick the signs three, seven and eleven signs on
         // from Venus, which are the 4th, 8th and 12th. For example, Venus at 45 (Rishaba) gives
@@ -2251,60 +2252,60 @@ public class ChevvaiDoshaCalculator {
         if (maleficsOccupy(signNames[getRasiIndex(venusLongitude + 90.0 > 360.0 ? venusLongitude + 90.0 - 360.0 : venusLongitude + 90.0)])
                 && maleficsOccupy(signNames[getRasiIndex(venusLongitude + 210.0 > 360.0 ? venusLongitude + 210.0 - 360.0 : venusLongitude + 210.0)])
                 && maleficsOccupy(signNames[getRasiIndex(venusLongitude + 330.0 > 360.0 ? venusLongitude + 330.0 - 360.0 : venusLongitude + 330.0)])) {
-            eventTimes[hourNumber++] = "Malefic Planets Occupies 4th, 8th and 12th House from Venus";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Malefic Planets Occupies 4th, 8th and 12th House from Venus";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
-        // Adverse findings about Venus and the 7th go to eventTimes through hourNumber, favourable
-        // ones to eventNames through dayNumber.
+        // Adverse findings about Venus and the 7th go to adverseFindings through adverseCount,
+        // favourable ones to favourableFindings through favourableCount.
         if (venus.conjoinsAny(malefics)) {
-            eventTimes[hourNumber++] = "Venus Conjoins Malefic Planets";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Venus Conjoins Malefic Planets";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         if (venus.aspectedByAny(malefics)) {
-            eventTimes[hourNumber++] = "Venus is Aspected by Malefic Planets";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Venus is Aspected by Malefic Planets";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         if (lordOf(houseSigns[8]).inSeventhHouse) {
-            eventTimes[hourNumber++] = "The Lord of the 8th House is placed in the Kalatra Bhava (7th House)";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "The Lord of the 8th House is placed in the Kalatra Bhava (7th House)";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         // Sign tests use contains on the names from signNames, so houseSigns entries and
         // getSignName must use the same spellings.
         if (venus.getSignName().contains("Virchiga") && houseSigns[7].contains("Virchiga")) {
-            eventTimes[hourNumber++] = "Venus Occupies Vrischika identical with the 7th House";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Venus Occupies Vrischika identical with the 7th House";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         if (mercury.getSignName().contains("Rishaba") && houseSigns[7].contains("Rishaba")) {
-            eventTimes[hourNumber++] = "Mercury Occupies Vrishabha identical with the 7th House";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Mercury Occupies Vrishabha identical with the 7th House";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         if (jupiter.getSignName().contains("Makara") && houseSigns[7].contains("Makara")) {
-            eventTimes[hourNumber++] = "Jupiter Occupies 7th House and is in Depression";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Jupiter Occupies 7th House and is in Depression";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         if ((saturn.getSignName().contains("Meena") || mars.getSignName().contains("Meena")) && houseSigns[7].contains("Meena")) {
-            eventTimes[hourNumber++] = "Saturn or Mars Occupies Meena identical with the 7th House";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Saturn or Mars Occupies Meena identical with the 7th House";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         if (saturn.conjoins(mars.longitude) && saturn.getSignName().contains("Kadaga") && houseSigns[7].contains("Kadaga")) {
-            eventTimes[hourNumber++] = "Saturn and Mars are in the 7th House identical with Kadaga";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Saturn and Mars are in the 7th House identical with Kadaga";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         if (beneficsOccupy(houseSigns[7]) && beneficsOccupy(houseSigns[8])) {
-            eventNames[dayNumber++] = "Benefic Planets Occupies 7th and 8th House";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "Benefic Planets Occupies 7th and 8th House";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         if (maleficsOccupy(houseSigns[2]) && maleficsOccupy(houseSigns[7]) && maleficsOccupy(houseSigns[8])) {
-            eventTimes[hourNumber++] = "Malefic Planets Occupies 2nd, 7th and 8th House";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "Malefic Planets Occupies 2nd, 7th and 8th House";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
         }
         if (jupiter.aspects(lordOf(houseSigns[2]).longitude) && jupiter.aspects(lordOf(houseSigns[7]).longitude)
                 && jupiter.aspects(lordOf(houseSigns[12]).longitude)
                 && (lordOf(houseSigns[2]).inKendra || lordOf(houseSigns[2]).inTrikona)
                 && (lordOf(houseSigns[7]).inKendra || lordOf(houseSigns[7]).inTrikona)
                 && (lordOf(houseSigns[12]).inKendra || lordOf(houseSigns[12]).inTrikona)) {
-            eventNames[dayNumber++] = "Planets Owning the 2nd, 7th and 12th House are Aspected by JUPITER and they Occupy either Trikona or Kendra position";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "Planets Owning the 2nd, 7th and 12th House are Aspected by JUPITER and they Occupy either Trikona or Kendra position";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         // Same scheme counted from the 7th lord: +30 is the next sign (2nd), +180 the opposite
         // sign (7th), +300 ten signs on (11th). For example, a lord at 100 gives 130, 280 and 400
@@ -2312,8 +2313,8 @@ public class ChevvaiDoshaCalculator {
         if (beneficsOccupy(signNames[getRasiIndex(lordOf(houseSigns[7]).longitude + 30.0 > 360.0 ? lordOf(houseSigns[7]).longitude + 30.0 - 360.0 : lordOf(houseSigns[7]).longitude + 30.0)])
                 && beneficsOccupy(signNames[getRasiIndex(lordOf(houseSigns[7]).longitude + 180.0 > 360.0 ? lordOf(houseSigns[7]).longitude + 180.0 - 360.0 : lordOf(houseSigns[7]).longitude + 180.0)])
                 && beneficsOccupy(signNames[getRasiIndex(lordOf(houseSigns[7]).longitude + 300.0 > 360.0 ? lordOf(houseSigns[7]).longitude + 300.0 - 360.0 : lordOf(houseSigns[7]).longitude + 300.0)])) {
-            eventNames[dayNumber++] = "Benefic Planets are Placed in the 2nd, 7th and 11th House from the Lord of the 7th House (Kalatra Bhava's Adhipathi)";
-            Log.i("Dhosham Result", eventNames[dayNumber - 1]);
+            favourableFindings[favourableCount++] = "Benefic Planets are Placed in the 2nd, 7th and 11th House from the Lord of the 7th House (Kalatra Bhava's Adhipathi)";
+            Log.i("Dhosham Result", favourableFindings[favourableCount - 1]);
         }
         // && binds tighter than ||, so this reads: (the lord is not in an enemy sign, not
         // debilitated, not with Rahu, not aspected by malefics) OR (no malefic occupies or aspects
@@ -2323,32 +2324,32 @@ public class ChevvaiDoshaCalculator {
                 && !lordOf(houseSigns[7]).aspectedByAny(malefics) || !maleficsOccupy(houseSigns[7]) && !maleficsAspect(houseSigns[7])) {
             // In this branch each affliction is listed by itself. No two of them need to coincide.
             if (maleficsOccupy(houseSigns[7])) {
-                eventTimes[hourNumber++] = "Malefic Planets Occupies 7th House (Kalatra Bhava)";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "Malefic Planets Occupies 7th House (Kalatra Bhava)";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
             if (lordOf(houseSigns[7]).conjoinsAny(malefics)) {
-                eventTimes[hourNumber++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) Conjoins Malefic Planets";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) Conjoins Malefic Planets";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
             if (maleficsAspect(houseSigns[7])) {
-                eventTimes[hourNumber++] = "The 7th House (Kalatra Bhava) is Aspected by Malefic Planets";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "The 7th House (Kalatra Bhava) is Aspected by Malefic Planets";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
             if (lordOf(houseSigns[7]).aspectedByAny(malefics)) {
-                eventTimes[hourNumber++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Aspected by Malefic Planets";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Aspected by Malefic Planets";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
             if (lordOf(houseSigns[7]).debilitated) {
-                eventTimes[hourNumber++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Debilitated";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Debilitated";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
             if (lordOf(houseSigns[7]).enemySign) {
-                eventTimes[hourNumber++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is in Inimical House";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is in Inimical House";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
         } else {
-            eventTimes[hourNumber++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) Occupies an 'Inimical' or 'Depression' sign, or be 'Eclipsed' or be 'Aspected' by Malefic Planets and the 7th House is Occupied or Aspected by Malefic Planets";
-            Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+            adverseFindings[adverseCount++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) Occupies an 'Inimical' or 'Depression' sign, or be 'Eclipsed' or be 'Aspected' by Malefic Planets and the 7th House is Occupied or Aspected by Malefic Planets";
+            Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             int lordAfflictions = 0;
             if (lordOf(houseSigns[7]).enemySign) {
                 lordAfflictions = 1;
@@ -2358,15 +2359,15 @@ public class ChevvaiDoshaCalculator {
             // and debilitation the count goes 1 then 2 and the line is added. Debilitation alone
             // reaches only 1 and adds nothing.
             if (lordOf(houseSigns[7]).debilitated && ++lordAfflictions >= 2) {
-                eventTimes[hourNumber++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Debilitated";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Debilitated";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
             // Same counting rule: this line is added only if the lord is also in an enemy sign or
             // debilitated. For example, an enemy sign (1) plus a malefic aspect (2) adds it, while
             // a malefic aspect alone stops at 1.
             if (lordOf(houseSigns[7]).aspectedByAny(malefics) && ++lordAfflictions >= 2) {
-                eventTimes[hourNumber++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Aspected by Malefic Planets";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Aspected by Malefic Planets";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
             int houseAfflictions = 0;
             if (maleficsOccupy(houseSigns[7])) {
@@ -2376,13 +2377,13 @@ public class ChevvaiDoshaCalculator {
             // no malefic occupant counts 1 and adds nothing. Occupation alone is never listed
             // separately in this branch.
             if (maleficsAspect(houseSigns[7]) && ++houseAfflictions >= 2) {
-                eventTimes[hourNumber++] = "The 7th House (Kalatra Bhava) is Aspected by Malefic Planets";
-                Log.i("Dhosham Result", eventTimes[hourNumber - 1]);
+                adverseFindings[adverseCount++] = "The 7th House (Kalatra Bhava) is Aspected by Malefic Planets";
+                Log.i("Dhosham Result", adverseFindings[adverseCount - 1]);
             }
         }
-        // monthNumber is the total number of findings written to eventNames and eventTimes in this
-        // run.
-        monthNumber = hourNumber + dayNumber;
+        // findingCount is the total number of findings written to favourableFindings and
+        // adverseFindings in this run.
+        findingCount = adverseCount + favourableCount;
     }
 
     /**

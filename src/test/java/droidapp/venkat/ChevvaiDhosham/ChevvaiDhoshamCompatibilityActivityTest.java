@@ -126,8 +126,8 @@ public class ChevvaiDhoshamCompatibilityActivityTest {
 
         // The bride has 4 favourable findings of 9 (44 %, cv45), the groom 5 of 5 (cv100).
         ChevvaiDoshaCalculator bride = ChevvaiDhoshamInDepthActivity.brideChart;
-        assertEquals(4, bride.dayNumber);
-        assertEquals(9, bride.monthNumber);
+        assertEquals(4, bride.favourableCount);
+        assertEquals(9, bride.findingCount);
         Button brideBar = activity.findViewById(R.id.bBarBtn);
         assertEquals(R.drawable.cv45, shadowOf(brideBar.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.cv100, shadowOf(((Button) activity.findViewById(R.id.gBarBtn)).getBackground()).getCreatedFromResId());
@@ -138,8 +138,8 @@ public class ChevvaiDhoshamCompatibilityActivityTest {
         activity.clickBrideGraph(brideBar);
         List<String> points = findings();
         assertEquals("The Bride's chart", points.get(0));
-        assertEquals("(+ve) " + bride.eventNames[0], points.get(1));
-        assertEquals("(-ve) " + bride.eventTimes[bride.hourNumber - 1], points.get(9));
+        assertEquals("(+ve) " + bride.favourableFindings[0], points.get(1));
+        assertEquals("(-ve) " + bride.adverseFindings[bride.adverseCount - 1], points.get(9));
         assertEquals(10, points.size());
 
         activity.clickGroomGraph(null);

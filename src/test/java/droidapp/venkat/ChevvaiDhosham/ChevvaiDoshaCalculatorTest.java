@@ -73,9 +73,9 @@ public class ChevvaiDoshaCalculatorTest {
         // (+Ve) neutral sign (Venus's Thula); (-Ve) Saturn in Thula with Mars.
         assertEquals(Arrays.asList("Since Mars is in 2,4,7,8 or 12th House from Lagna, the Native has Chevvai Dhosham",
                 "(+Ve) Mars is in Neutral House", "(-Ve) Mars Conjoins Malefic Planets"), messages(calc));
-        assertEquals(2, calc.positiveCount);
-        assertEquals(1, calc.debilitatedCount);
-        assertEquals(1, calc.negativeCount);
+        assertEquals(2, calc.factorCount);
+        assertEquals(1, calc.favourableFactorCount);
+        assertEquals(1, calc.adverseFactorCount);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ChevvaiDoshaCalculatorTest {
         assertEquals("is Present but CANCELLED", calc.description);
         assertEquals("Reason For Dhosham Cancellation", calc.events[1].heading);
         assertEquals("But the effect of the Dhosham is nullified as the Native's Lagna is 'SIMHA'", calc.events[1].message);
-        assertEquals(0, calc.positiveCount);
+        assertEquals(0, calc.factorCount);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ChevvaiDoshaCalculatorTest {
         assertEquals("is Not PRESENT", calc.description);
         assertEquals("Since Mars is not in 2,4,7,8 or 12th House from Lagna, the Native doesn't have Chevvai Dhosham",
                 calc.events[0].message);
-        assertEquals(0, calc.positiveCount);
+        assertEquals(0, calc.factorCount);
     }
 
     @Test
@@ -120,7 +120,7 @@ public class ChevvaiDoshaCalculatorTest {
                 "From Kalatra Karagan's(7th Lord) perspective, 'Chevvai Dhosham' is Present but Cancelled",
                 // The Moon aspects its own 7th, Virchiga.
                 "Benefic Planets Aspects the Kalatra Bhava (7th House) from Moon"},
-                Arrays.copyOf(calc.eventNames, calc.dayNumber));
+                Arrays.copyOf(calc.favourableFindings, calc.favourableCount));
         assertArrayEquals(new String[]{
                 "Venus Conjoins Malefic Planets",
                 // Saturn's 10th from Thula is Kadaga.
@@ -130,8 +130,8 @@ public class ChevvaiDoshaCalculatorTest {
                 // Venus is in an enemy sign and Mars and Saturn occupy the 7th.
                 "The Lord of the 7th House (Kalatra Bhava's Adhipathi) Occupies an 'Inimical' or 'Depression' sign, or be 'Eclipsed' or be 'Aspected' by Malefic Planets and the 7th House is Occupied or Aspected by Malefic Planets",
                 "The Lord of the 7th House (Kalatra Bhava's Adhipathi) is Aspected by Malefic Planets"},
-                Arrays.copyOf(calc.eventTimes, calc.hourNumber));
-        assertEquals(9, calc.monthNumber);
+                Arrays.copyOf(calc.adverseFindings, calc.adverseCount));
+        assertEquals(9, calc.findingCount);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class ChevvaiDoshaCalculatorTest {
         assertTrue(calc.mars.inEighthHouse);
         assertEquals("is PRESENT", calc.description);
         assertTrue(messages(calc).contains("(-Ve) Mars is placed in a Dusthanas (i.e., 6th, 8th or 12th House)"));
-        assertFalse(Arrays.asList(calc.eventTimes).contains("Saturn and Mars are in the 7th House identical with Kadaga"));
+        assertFalse(Arrays.asList(calc.adverseFindings).contains("Saturn and Mars are in the 7th House identical with Kadaga"));
     }
 
     @Test
