@@ -50,7 +50,7 @@ public class ChartFragment extends Fragment
     private RelativeLayout navamsaHouse11;
     /**
      * Body icons are indexed 0-9 in this order (sun to lagna) by placePlanetImage and setPlanetId,
-     * and the same index is used into chart.aspectPlanets.
+     * and the same index is used into chart.planets.
      */
     private ImageView sunImage;
     private ImageView moonImage;
@@ -435,11 +435,11 @@ public class ChartFragment extends Fragment
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "HARNGTON.TTF");
         textView.setTypeface(typeface);
         textView2.setTypeface(typeface);
-         // aspectPlanets[1] is the body drawn with the moon icon. Multiplying by 3600 converts degrees
+         // planets[1] is the body drawn with the moon icon. Multiplying by 3600 converts degrees
          // to arc-seconds, truncated toward zero. For example, 40.5 degrees gives 145800, which
          // matches "Rishabam-Rohini" and shows "Rishabam" and "Rohini" on separate lines. If
          // findNakshatra returns null, the split on this line throws.
-         textView.setText("RASI\n" + findNakshatra((int)(ChevvaiDhoshamBrideActivity.chart.aspectPlanets[1].longitude * 3600.0D)).split(";")[1].split("-")[0] + "\n" + findNakshatra((int)(ChevvaiDhoshamBrideActivity.chart.aspectPlanets[1].longitude * 3600.0D)).split(";")[1].split("-")[1]);
+         textView.setText("RASI\n" + findNakshatra((int)(ChevvaiDhoshamBrideActivity.chart.planets[1].longitude * 3600.0D)).split(";")[1].split("-")[0] + "\n" + findNakshatra((int)(ChevvaiDhoshamBrideActivity.chart.planets[1].longitude * 3600.0D)).split(";")[1].split("-")[1]);
         textView.setTextColor(Color.YELLOW);
         textView2.setText("NAVAMSA");
         textView2.setTextColor(Color.YELLOW);
@@ -537,11 +537,11 @@ public class ChartFragment extends Fragment
         int n11 = 0;
         int n12 = 0;
 
-        // This walks bodies 0-9 in icon order, so chart.aspectPlanets must hold at least ten entries.
+        // This walks bodies 0-9 in icon order, so chart.planets must hold at least ten entries.
         // Within a house, the k-th body visited takes slot k, which is why an anchor id always
         // exists before it is referenced.
         for(int i = 0; i< 10; i++) {
-            switch (getSignIndex(ChevvaiDhoshamBrideActivity.chart.aspectPlanets[i].longitude)) {
+            switch (getSignIndex(ChevvaiDhoshamBrideActivity.chart.planets[i].longitude)) {
                 case 0:
                     a1++;
                     // The id is the count plus 10 times the house index. For example, the third
@@ -610,11 +610,11 @@ public class ChartFragment extends Fragment
         }
 
 
-        // This loop uses adjustedLongitudes[0..9] with the same body order and reuses the same id
+        // This loop uses navamsaLongitudes[0..9] with the same body order and reuses the same id
         // ranges as the rasi loop. The ids do not collide, because each rule is resolved only
         // among the children of the same house RelativeLayout.
         for(int i = 0; i< 10; i++) {
-            switch (getSignIndex(ChevvaiDhoshamBrideActivity.chart.adjustedLongitudes[i])) {
+            switch (getSignIndex(ChevvaiDhoshamBrideActivity.chart.navamsaLongitudes[i])) {
                 case 0:
                     n1++;
                     setNavamsaPlanetId(i , n1+0);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 /**
  * Draws two 12-house charts from ChevvaiDhoshamBrideActivity.chart, one for rasi and one for
  * navamsa. House k of each chart holds the planets whose sign index is k. The ten icons in each
- * set, index 0 to 9, stand for the entries with the same index in chart.aspectPlanets and
- * chart.adjustedLongitudes.
+ * set, index 0 to 9, stand for the entries with the same index in chart.planets and
+ * chart.navamsaLongitudes.
  */
 public class ChartFragment2 extends Fragment {
     private RelativeLayout rasiHouse0, rasiHouse1, rasiHouse2, rasiHouse3;
@@ -374,18 +374,18 @@ public class ChartFragment2 extends Fragment {
         typeface = Typeface.createFromAsset(getActivity().getAssets() ,"HARNGTON.TTF");
         rasi.setTypeface(typeface);
         navamsa.setTypeface(typeface);
-        // The position of aspectPlanets[1], the entry drawn with the moon icon, is converted to arc
+        // The position of planets[1], the entry drawn with the moon icon, is converted to arc
         // seconds; the int cast truncates toward zero. The middle field of the entry, such as
         // "Kadagam-Poosam", is split at "-" into the sign line and the star line.
-        rasi.setText("RASI\n" + getNakshatraEntry((int) (ChevvaiDhoshamBrideActivity.chart.aspectPlanets[1].longitude * 3600)).split(";")[1].split("-")[0]
-                + "\n" + getNakshatraEntry((int) (ChevvaiDhoshamBrideActivity.chart.aspectPlanets[1].longitude * 3600)).split(";")[1].split("-")[1]);
+        rasi.setText("RASI\n" + getNakshatraEntry((int) (ChevvaiDhoshamBrideActivity.chart.planets[1].longitude * 3600)).split(";")[1].split("-")[0]
+                + "\n" + getNakshatraEntry((int) (ChevvaiDhoshamBrideActivity.chart.planets[1].longitude * 3600)).split(";")[1].split("-")[1]);
         rasi.setTextColor(Color.YELLOW);
         navamsa.setText("NAVAMSA");
         navamsa.setTextColor(Color.YELLOW);
 
         // Icons are created fresh on each onCreateView. A view can have only one parent, so adding
         // an icon from an earlier view would make addView throw. The drawable order here fixes
-        // which chart.aspectPlanets index each icon stands for.
+        // which chart.planets index each icon stands for.
         rasiPlanetIcon0 = new ImageView(getActivity());
         rasiPlanetIcon0.setBackgroundResource(R.drawable.sun);
         rasiPlanetIcon1 = new ImageView(getActivity());
@@ -443,10 +443,10 @@ public class ChartFragment2 extends Fragment {
         int rasi10 = 0;
         int rasi11 = 0;
 
-        // This reads aspectPlanets[0] to aspectPlanets[9], so chart.aspectPlanets needs at least ten entries. A sign
+        // This reads planets[0] to planets[9], so chart.planets needs at least ten entries. A sign
         // index outside 0 to 11 falls to default, and that planet is not drawn.
         for(int i = 0; i < 10; i++) {
-            switch (toSignIndex(ChevvaiDhoshamBrideActivity.chart.aspectPlanets[i].longitude) + 1){
+            switch (toSignIndex(ChevvaiDhoshamBrideActivity.chart.planets[i].longitude) + 1){
                 case 1:
                     rasi0++;
                     // The id is set before addView so that later icons in this house can anchor to
@@ -527,10 +527,10 @@ public class ChartFragment2 extends Fragment {
         int nvamsa10 = 0;
         int nvamsa11 = 0;
 
-        // Same placement as the rasi loop. adjustedLongitudes[0] to [9] are read as longitudes in
+        // Same placement as the rasi loop. navamsaLongitudes[0] to [9] are read as longitudes in
         // degrees, so the array needs at least ten entries.
         for(int i = 0; i < 10; i++) {
-            switch (toSignIndex(ChevvaiDhoshamBrideActivity.chart.adjustedLongitudes[i]) + 1){
+            switch (toSignIndex(ChevvaiDhoshamBrideActivity.chart.navamsaLongitudes[i]) + 1){
                 case 1:
                     nvamsa0++;
                     setNavamsaPlanetId(i, nvamsa0 + 0);

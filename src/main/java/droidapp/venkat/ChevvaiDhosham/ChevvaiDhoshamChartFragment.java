@@ -412,7 +412,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         // Index 1 is the body drawn with the moon icon. Its position in degrees times 3600 gives
         // arc seconds, truncated toward zero: 45.5 gives 163800, which falls in
         // "2;Rishabam-Rohini;192000".
-        String rasiAndNak=findNakshatra((int)(ChevvaiDhoshamCompatibilityActivity.bc.aspectPlanets[1].longitude*3600));
+        String rasiAndNak=findNakshatra((int)(ChevvaiDhoshamCompatibilityActivity.bc.planets[1].longitude*3600));
         // Field 1 of the entry is "Rasi-Nakshatra": the sign name comes before the hyphen and the
         // nakshatra after it.
         String rasi=rasiAndNak.split(";")[1].split("-")[0];
@@ -500,9 +500,9 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         int counter6=0;int counter7=0;int counter8=0;int counter9=0;int counter10=0;int counter11=0;
 
 
-        // Expects at least ten entries in aspectPlanets, one for each icon id 0..9.
+        // Expects at least ten entries in planets, one for each icon id 0..9.
         for(int i=0;i<10;i++){
-            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.aspectPlanets[i].longitude)){
+            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.planets[i].longitude)){
                 case 0:
                     // Pre-increment makes the first icon in a house slot 1. For example, the
                     // second body in sign 2 gets id 22 and is placed right of id 21. The id is set
@@ -562,9 +562,9 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         int counterN6=0;int counterN7=0;int counterN8=0;int counterN9=0;int counterN10=0;int counterN11=0;
 
         for(int i=0;i<10;i++){
-            // Needs at least ten adjustedLongitudes in degrees, indexed by the same body ids as
-            // aspectPlanets.
-            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.adjustedLongitudes[i])){
+            // Needs at least ten navamsaLongitudes in degrees, indexed by the same body ids as
+            // planets.
+            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.navamsaLongitudes[i])){
                 case 0:
                     navamsaPlanetIconId(i, 0 + ++counterN0);
                     navamsaHouse0.addView(navamsaPlanetIcon(lpforHouse(0 + counterN0), i));

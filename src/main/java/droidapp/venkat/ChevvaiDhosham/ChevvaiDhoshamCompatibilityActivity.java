@@ -307,8 +307,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 
 	public void launch_indepth(View view) {
 		Intent inDepth = new Intent(this, ChevvaiDhoshamInDepthActivity.class);
-		String selection = lookupNakshatra((int)(bc.aspectPlanets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(bc.aspectPlanets[1].longitude*3600.0)).split(";")[1].split("-")[1]+";"
-									+lookupNakshatra((int)(gc.aspectPlanets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(gc.aspectPlanets[1].longitude*3600.0)).split(";")[1].split("-")[1];
+		String selection = lookupNakshatra((int)(bc.planets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(bc.planets[1].longitude*3600.0)).split(";")[1].split("-")[1]+";"
+									+lookupNakshatra((int)(gc.planets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(gc.planets[1].longitude*3600.0)).split(";")[1].split("-")[1];
 		ex.putString("selection", selection);
 		ex.putString("CD_compatibility", tv.getText().toString().contains("is PRESENT")?"MATCH":"DOESN'T MATCH");
 		inDepth.putExtras(ex);

@@ -37,7 +37,7 @@ public class ChevvaiDoshaCalculator {
     private Planet[] enemies;
     private Planet[] friends;
     /**
-     * Each per-body array has ten slots. signLordOf reads adjustedLongitudes by Planet.index, so a
+     * Each per-body array has ten slots. signLordOf reads navamsaLongitudes by Planet.index, so a
      * planet's index must stay below 10.
      * <p>
      * Slot order, fixed by buildChart: 0 Sun, 1 Moon, 2 Mars, 3 Mercury, 4 Jupiter, 5 Venus, 6
@@ -47,12 +47,12 @@ public class ChevvaiDoshaCalculator {
      * point) in [0, 360), 8 is the point opposite it, and 9 is currentLongitude.
      */
     public double[] longitudes = new double[10];
-    public double[] adjustedLongitudes = new double[10];
+    public double[] navamsaLongitudes = new double[10];
     public double[] distances = new double[10];
-    public double[] speeds = new double[10];
-    public double[] distances2 = new double[10];
-    public double[] amplitudes = new double[10];
-    public double[] aspects = new double[10];
+    public double[] drekkanaLongitudes = new double[10];
+    public double[] saptamsaLongitudes = new double[10];
+    public double[] dwadasamsaLongitudes = new double[10];
+    public double[] trimsamsaLongitudes = new double[10];
     public double[] houseCusps = new double[7];
     /**
      * Position in this array is the sign index from getRasiIndex, so 0 is "Mesha" and 11 is
@@ -94,7 +94,7 @@ public class ChevvaiDoshaCalculator {
     private Planet[] benefics = new Planet[4];
     /**
      * Sized for exactly the three planets buildChart marks malefic (Sun, Mars, Saturn), filled
-     * through houseIndex.
+     * through maleficCount.
      */
     private Planet[] malefics = new Planet[3];
     /**
@@ -103,7 +103,7 @@ public class ChevvaiDoshaCalculator {
      */
     private Planet[] planetByIndex = new Planet[7];
     int beneficCount = 0;
-    int houseIndex = 0;
+    int maleficCount = 0;
     private Planet sun = new Planet();
     private Planet moon = new Planet();
     Planet mars = new Planet();
@@ -137,7 +137,7 @@ public class ChevvaiDoshaCalculator {
      * Filled through adverseCount with adverse findings. The fixed capacity is 50.
      */
     public String[] adverseFindings = new String[50];
-    public Planet[] aspectPlanets = new Planet[10];
+    public Planet[] planets = new Planet[10];
     public int eventCount = 0;
     public int factorCount = 0;
     public int findingCount = 0;
@@ -174,7 +174,7 @@ public class ChevvaiDoshaCalculator {
      * Sets flags on planet by the count of signs from other forward to sign. The flags are only
      * ever set, never cleared, so a reused Planet collects flags from every call.
      */
-    private Planet computeAspects(int sign, int other, Planet planet) {
+    private Planet applyHouseRelation(int sign, int other, Planet planet) {
         if (sign == other || sign - other == 3 || sign - other == -3 || sign - other == 6 || sign - other == -6 || sign - other == 9 || sign - other == -9) {
             planet.inKendra = true;
             // For sign and other in 0..11, moving other back a turn when it is larger keeps the
@@ -248,9 +248,9 @@ public class ChevvaiDoshaCalculator {
     }
 
     private Planet signLordOf(Planet planet) {
-        // The sign comes from adjustedLongitudes, not longitudes. normalizeLongitude must have run
+        // The sign comes from navamsaLongitudes, not longitudes. computeNavamsa must have run
         // for this index first, or the default 0.0 yields "Mesha".
-        return lordOf(signNames[getRasiIndex(adjustedLongitudes[planet.index])]);
+        return lordOf(signNames[getRasiIndex(navamsaLongitudes[planet.index])]);
     }
 
     /**
@@ -303,7 +303,7 @@ public class ChevvaiDoshaCalculator {
     }
 
     // Each 200/60 degree segment of a sign moves the longitude on by 30 degrees.
-    private void normalizeLongitude(int index, double offset) {
+    private void computeNavamsa(int index, double offset) {
         // degreeInSign keeps the sign of a negative longitude, and any negative value lands in
         // segment 1.
         double deg = degreeInSign(longitudes[index]);
@@ -312,7 +312,7 @@ public class ChevvaiDoshaCalculator {
             // 7.0 degrees is below 10.0, so segment 3 gives (7.0 + 60 + offset) % 360. If no
             // segment matches, the old adjusted value stays.
             if (deg < (segment * 200) / 60.0) {
-                adjustedLongitudes[index] = ((deg + (segment - 1) * 30) + offset) % 360.0d;
+                navamsaLongitudes[index] = ((deg + (segment - 1) * 30) + offset) % 360.0d;
                 break;
             }
         }
@@ -344,32 +344,32 @@ public class ChevvaiDoshaCalculator {
         }
         int hits = 0;
         boolean T0 = false;
-        for (int ellucount1 = 0; ellucount1 < 7; ellucount1++) {
-            if (getRasiIndex(longitudes[ellucount1]) == getRasiIndex(a_value)) {
+        for (int i = 0; i < 7; i++) {
+            if (getRasiIndex(longitudes[i]) == getRasiIndex(a_value)) {
                 T0 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 1 > 11 ? (getRasiIndex(a_value) + 1) - 12 : getRasiIndex(a_value) + 1)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 1 > 11 ? (getRasiIndex(a_value) + 1) - 12 : getRasiIndex(a_value) + 1)) {
                 T1 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 2 > 11 ? (getRasiIndex(a_value) + 2) - 12 : getRasiIndex(a_value) + 2)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 2 > 11 ? (getRasiIndex(a_value) + 2) - 12 : getRasiIndex(a_value) + 2)) {
                 T2 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 3 > 11 ? (getRasiIndex(a_value) + 3) - 12 : getRasiIndex(a_value) + 3)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 3 > 11 ? (getRasiIndex(a_value) + 3) - 12 : getRasiIndex(a_value) + 3)) {
                 T3 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 4 > 11 ? (getRasiIndex(a_value) + 4) - 12 : getRasiIndex(a_value) + 4)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 4 > 11 ? (getRasiIndex(a_value) + 4) - 12 : getRasiIndex(a_value) + 4)) {
                 T4 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 5 > 11 ? (getRasiIndex(a_value) + 5) - 12 : getRasiIndex(a_value) + 5)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 5 > 11 ? (getRasiIndex(a_value) + 5) - 12 : getRasiIndex(a_value) + 5)) {
                 T5 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 6 > 11 ? (getRasiIndex(a_value) + 6) - 12 : getRasiIndex(a_value) + 6)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 6 > 11 ? (getRasiIndex(a_value) + 6) - 12 : getRasiIndex(a_value) + 6)) {
                 T6 = true;
                 hits += 1;
             }
@@ -404,85 +404,85 @@ public class ChevvaiDoshaCalculator {
         int hits = 0;
         boolean T0 = false;
         int distinctSigns = 0;
-        for (int ellucount1 = 0; ellucount1 < 7; ellucount1++) {
-            if (getRasiIndex(longitudes[ellucount1]) == getRasiIndex(a_value)) {
+        for (int i = 0; i < 7; i++) {
+            if (getRasiIndex(longitudes[i]) == getRasiIndex(a_value)) {
                 if (T0 == false) {
                     distinctSigns += 1;
                 }
                 T0 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 1 > 11 ? (getRasiIndex(a_value) + 1) - 12 : getRasiIndex(a_value) + 1)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 1 > 11 ? (getRasiIndex(a_value) + 1) - 12 : getRasiIndex(a_value) + 1)) {
                 if (T1 == false) {
                     distinctSigns += 1;
                 }
                 T1 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 2 > 11 ? (getRasiIndex(a_value) + 2) - 12 : getRasiIndex(a_value) + 2)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 2 > 11 ? (getRasiIndex(a_value) + 2) - 12 : getRasiIndex(a_value) + 2)) {
                 if (T2 == false) {
                     distinctSigns += 1;
                 }
                 T2 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 3 > 11 ? (getRasiIndex(a_value) + 3) - 12 : getRasiIndex(a_value) + 3)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 3 > 11 ? (getRasiIndex(a_value) + 3) - 12 : getRasiIndex(a_value) + 3)) {
                 if (T3 == false) {
                     distinctSigns += 1;
                 }
                 T3 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 4 > 11 ? (getRasiIndex(a_value) + 4) - 12 : getRasiIndex(a_value) + 4)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 4 > 11 ? (getRasiIndex(a_value) + 4) - 12 : getRasiIndex(a_value) + 4)) {
                 if (T4 == false) {
                     distinctSigns += 1;
                 }
                 T4 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 5 > 11 ? (getRasiIndex(a_value) + 5) - 12 : getRasiIndex(a_value) + 5)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 5 > 11 ? (getRasiIndex(a_value) + 5) - 12 : getRasiIndex(a_value) + 5)) {
                 if (T5 == false) {
                     distinctSigns += 1;
                 }
                 T5 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 6 > 11 ? (getRasiIndex(a_value) + 6) - 12 : getRasiIndex(a_value) + 6)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 6 > 11 ? (getRasiIndex(a_value) + 6) - 12 : getRasiIndex(a_value) + 6)) {
                 if (T6 == false) {
                     distinctSigns += 1;
                 }
                 T6 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 7 > 11 ? (getRasiIndex(a_value) + 7) - 12 : getRasiIndex(a_value) + 7)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 7 > 11 ? (getRasiIndex(a_value) + 7) - 12 : getRasiIndex(a_value) + 7)) {
                 if (T7 == false) {
                     distinctSigns += 1;
                 }
                 T7 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 8 > 11 ? (getRasiIndex(a_value) + 8) - 12 : getRasiIndex(a_value) + 8)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 8 > 11 ? (getRasiIndex(a_value) + 8) - 12 : getRasiIndex(a_value) + 8)) {
                 if (T8 == false) {
                     distinctSigns += 1;
                 }
                 T8 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 9 > 11 ? (getRasiIndex(a_value) + 9) - 12 : getRasiIndex(a_value) + 9)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 9 > 11 ? (getRasiIndex(a_value) + 9) - 12 : getRasiIndex(a_value) + 9)) {
                 if (T9 == false) {
                     distinctSigns += 1;
                 }
                 T9 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 10 > 11 ? (getRasiIndex(a_value) + 10) - 12 : getRasiIndex(a_value) + 10)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 10 > 11 ? (getRasiIndex(a_value) + 10) - 12 : getRasiIndex(a_value) + 10)) {
                 if (T10 == false) {
                     distinctSigns += 1;
                 }
                 T10 = true;
                 hits += 1;
             }
-            if (getRasiIndex(longitudes[ellucount1]) == (getRasiIndex(a_value) + 11 > 11 ? (getRasiIndex(a_value) + 11) - 12 : getRasiIndex(a_value) + 11)) {
+            if (getRasiIndex(longitudes[i]) == (getRasiIndex(a_value) + 11 > 11 ? (getRasiIndex(a_value) + 11) - 12 : getRasiIndex(a_value) + 11)) {
                 if (T11 == false) {
                     distinctSigns += 1;
                 }
@@ -557,7 +557,7 @@ public class ChevvaiDoshaCalculator {
      */
     private void reset() {
         beneficCount = 0;
-        houseIndex = 0;
+        maleficCount = 0;
         sun = new Planet();
         moon = new Planet();
         mars = new Planet();
@@ -587,7 +587,7 @@ public class ChevvaiDoshaCalculator {
             adverseFindings[i] = null;
         }
         for (int i = 0; i < 10; i++) {
-            aspectPlanets[i] = null;
+            planets[i] = null;
         }
     }
 
@@ -598,9 +598,9 @@ public class ChevvaiDoshaCalculator {
      */
     private boolean maleficsOccupy(String str) {
         boolean found = false;
-        for (int ellucount1 = 0; ellucount1 < malefics.length; ellucount1++) {
-            if (signNames[getRasiIndex(malefics[ellucount1].longitude)].contains(str)) {
-                malefics[ellucount1].marked = true;
+        for (int i = 0; i < malefics.length; i++) {
+            if (signNames[getRasiIndex(malefics[i].longitude)].contains(str)) {
+                malefics[i].marked = true;
                 found = true;
                 break;
             }
@@ -613,7 +613,7 @@ public class ChevvaiDoshaCalculator {
         return d % 30.0d;
     }
 
-    private void clearWeekdayFlags() {
+    private void clearMarks() {
         // All seven slots of planetByIndex must be filled.
         for (int i = 0; i < 7; i++) {
             planetByIndex[i].marked = false;
@@ -625,9 +625,9 @@ public class ChevvaiDoshaCalculator {
      */
     private boolean beneficsOccupy(String str) {
         boolean found = false;
-        for (int ellucount1 = 0; ellucount1 < benefics.length; ellucount1++) {
-            if (signNames[getRasiIndex(benefics[ellucount1].longitude)].contains(str)) {
-                benefics[ellucount1].marked = true;
+        for (int i = 0; i < benefics.length; i++) {
+            if (signNames[getRasiIndex(benefics[i].longitude)].contains(str)) {
+                benefics[i].marked = true;
                 found = true;
                 break;
             }
@@ -665,7 +665,7 @@ public class ChevvaiDoshaCalculator {
      * Uses currentLongitude as set by the last formatDegrees call; call order matters.
      */
     private void buildChart() {
-        int frRsNCons = this.getRasiIndex(this.currentLongitude);
+        int lagnaSign = this.getRasiIndex(this.currentLongitude);
         int i;
         int rasi;
         String sign;
@@ -702,39 +702,39 @@ public class ChevvaiDoshaCalculator {
         // Offset by sign index mod 4: signs 0, 4, 8 use 0; 1, 5, 9 use 270; 2, 6, 10 use 180; 3,
         // 7, 11 use 90.
         for (i = 0; i <= 9; ++i) {
-            // Each test re-reads longitudes[i], so if normalizeLongitude changes it, a later test
+            // Each test re-reads longitudes[i], so if computeNavamsa changes it, a later test
             // in the same pass can also apply.
             if (this.getRasiIndex(this.longitudes[i]) % 4 == 0) {
-                this.normalizeLongitude(i, 0.0D);
+                this.computeNavamsa(i, 0.0D);
             }
 
             if (this.getRasiIndex(this.longitudes[i]) % 4 == 1) {
-                this.normalizeLongitude(i, 270.0D);
+                this.computeNavamsa(i, 270.0D);
             }
 
             if (this.getRasiIndex(this.longitudes[i]) % 4 == 2) {
-                this.normalizeLongitude(i, 180.0D);
+                this.computeNavamsa(i, 180.0D);
             }
 
             if (this.getRasiIndex(this.longitudes[i]) % 4 == 3) {
-                this.normalizeLongitude(i, 90.0D);
+                this.computeNavamsa(i, 90.0D);
             }
         }
 
         // Runs before the per-planet loop, so these see the longitudes after the offset pass but
         // before any Planet fields are set.
-        this.computeAscendantDegrees();
         this.computeDrekkana();
-        this.computeDwadasamsa();
         this.computeSaptamsa();
+        this.computeDwadasamsa();
+        this.computeTrimsamsa();
 
-        // computeAspects returns the Planet kept in the field, so the flags must be set after it
-        // and on the returned object.
+        // applyHouseRelation returns the Planet kept in the field, so the flags must be set after
+        // it and on the returned object.
         for (i = 0; i <= 9; ++i) {
             rasi = this.getRasiIndex(this.longitudes[i]);
             if (i == 0) {
-                // frRsNCons is the sign of currentLongitude, taken once before the loop.
-                this.sun = this.computeAspects(rasi, frRsNCons, this.sun);
+                // lagnaSign is the sign of currentLongitude, taken once before the loop.
+                this.sun = this.applyHouseRelation(rasi, lagnaSign, this.sun);
                 this.sun.longitude = this.longitudes[i];
                 this.sun.name = "Sun";
                 this.sun.index = i;
@@ -779,15 +779,15 @@ public class ChevvaiDoshaCalculator {
                     this.sun.neutralSign = true;
                 }
 
-                // houseIndex and beneficCount are not reset here, so each call advances them by
+                // maleficCount and beneficCount are not reset here, so each call advances them by
                 // three and four slots.
-                this.malefics[houseIndex++] = this.sun;
+                this.malefics[maleficCount++] = this.sun;
                 this.planetByIndex[i] = this.sun;
-                this.aspectPlanets[i] = this.sun;
+                this.planets[i] = this.sun;
             }
 
             if (i == 1) {
-                this.moon = this.computeAspects(rasi, frRsNCons, this.moon);
+                this.moon = this.applyHouseRelation(rasi, lagnaSign, this.moon);
                 this.moon.longitude = this.longitudes[i];
                 this.moon.name = "Moon";
                 this.moon.index = i;
@@ -830,11 +830,11 @@ public class ChevvaiDoshaCalculator {
 
                 this.benefics[beneficCount++] = this.moon;
                 this.planetByIndex[i] = this.moon;
-                this.aspectPlanets[i] = this.moon;
+                this.planets[i] = this.moon;
             }
 
             if (i == 2) {
-                this.mars = this.computeAspects(rasi, frRsNCons, this.mars);
+                this.mars = this.applyHouseRelation(rasi, lagnaSign, this.mars);
                 this.mars.name = "Mars";
                 this.mars.isMars = true;
                 this.mars.longitude = this.longitudes[i];
@@ -876,13 +876,13 @@ public class ChevvaiDoshaCalculator {
                     this.mars.neutralSign = true;
                 }
 
-                this.malefics[houseIndex++] = this.mars;
+                this.malefics[maleficCount++] = this.mars;
                 this.planetByIndex[i] = this.mars;
-                this.aspectPlanets[i] = this.mars;
+                this.planets[i] = this.mars;
             }
 
             if (i == 3) {
-                this.mercury = this.computeAspects(rasi, frRsNCons, this.mercury);
+                this.mercury = this.applyHouseRelation(rasi, lagnaSign, this.mercury);
                 this.mercury.name = "Mercury";
                 this.mercury.longitude = this.longitudes[i];
                 this.mercury.index = i;
@@ -926,11 +926,11 @@ public class ChevvaiDoshaCalculator {
 
                 this.benefics[beneficCount++] = this.mercury;
                 this.planetByIndex[i] = this.mercury;
-                this.aspectPlanets[i] = this.mercury;
+                this.planets[i] = this.mercury;
             }
 
             if (i == 4) {
-                this.jupiter = this.computeAspects(rasi, frRsNCons, this.jupiter);
+                this.jupiter = this.applyHouseRelation(rasi, lagnaSign, this.jupiter);
                 this.jupiter.name = "Jupiter";
                 this.jupiter.isJupiter = true;
                 this.jupiter.longitude = this.longitudes[i];
@@ -973,11 +973,11 @@ public class ChevvaiDoshaCalculator {
 
                 this.benefics[beneficCount++] = this.jupiter;
                 this.planetByIndex[i] = this.jupiter;
-                this.aspectPlanets[i] = this.jupiter;
+                this.planets[i] = this.jupiter;
             }
 
             if (i == 5) {
-                this.venus = this.computeAspects(rasi, frRsNCons, this.venus);
+                this.venus = this.applyHouseRelation(rasi, lagnaSign, this.venus);
                 this.venus.name = "Venus";
                 this.venus.longitude = this.longitudes[i];
                 this.venus.index = i;
@@ -1020,11 +1020,11 @@ public class ChevvaiDoshaCalculator {
 
                 this.benefics[beneficCount++] = this.venus;
                 this.planetByIndex[i] = this.venus;
-                this.aspectPlanets[i] = this.venus;
+                this.planets[i] = this.venus;
             }
 
             if (i == 6) {
-                this.saturn = this.computeAspects(rasi, frRsNCons, this.saturn);
+                this.saturn = this.applyHouseRelation(rasi, lagnaSign, this.saturn);
                 this.saturn.name = "Saturn";
                 this.saturn.isSaturn = true;
                 this.saturn.longitude = this.longitudes[i];
@@ -1065,15 +1065,15 @@ public class ChevvaiDoshaCalculator {
                     this.saturn.neutralSign = true;
                 }
 
-                this.malefics[houseIndex++] = this.saturn;
+                this.malefics[maleficCount++] = this.saturn;
                 this.planetByIndex[i] = this.saturn;
-                this.aspectPlanets[i] = this.saturn;
+                this.planets[i] = this.saturn;
             }
 
             // Rahu and Ketu get no benefic or malefic flag and enter neither list, nor
             // planetByIndex.
             if (i == 7) {
-                this.rahu = this.computeAspects(rasi, frRsNCons, this.rahu);
+                this.rahu = this.applyHouseRelation(rasi, lagnaSign, this.rahu);
                 this.rahu.name = "Rahu";
                 this.rahu.longitude = this.longitudes[i];
                 this.rahu.index = i;
@@ -1087,11 +1087,11 @@ public class ChevvaiDoshaCalculator {
                     this.rahu.debilitated = true;
                 }
 
-                this.aspectPlanets[i] = this.rahu;
+                this.planets[i] = this.rahu;
             }
 
             if (i == 8) {
-                this.ketu = this.computeAspects(rasi, frRsNCons, this.ketu);
+                this.ketu = this.applyHouseRelation(rasi, lagnaSign, this.ketu);
                 this.ketu.name = "Ketu";
                 this.ketu.longitude = this.longitudes[i];
                 this.ketu.index = i;
@@ -1105,18 +1105,18 @@ public class ChevvaiDoshaCalculator {
                     this.ketu.debilitated = true;
                 }
 
-                this.aspectPlanets[i] = this.ketu;
+                this.planets[i] = this.ketu;
             }
 
-            // The lagna never goes through computeAspects; only its name, longitude and index are
-            // set.
+            // The lagna never goes through applyHouseRelation; only its name, longitude and index
+            // are set.
             if (i == 9) {
                 this.lagna.name = "lagna";
                 this.lagna.longitude = this.longitudes[i];
                 this.lagna.index = i;
                 this.lagna.isLagna = true;
                 this.lagnaLongitude = this.longitudes[i];
-                this.aspectPlanets[i] = this.lagna;
+                this.planets[i] = this.lagna;
             }
         }
 
@@ -1614,24 +1614,24 @@ public class ChevvaiDoshaCalculator {
         for (int j2 = 0; j2 < 10; j2++) {
             // These objects are created fresh on every call, so nothing from an earlier chart is
             // left here when buildChart runs.
-            aspectPlanets[j2] = new Planet();
+            planets[j2] = new Planet();
         }
         Log.i("Differentiation", "-------------");
 
         // Everything below reads the built chart (Mars's house flags, houseSigns,
-        // adjustedLongitudes). This call must therefore stay after the normalization and
+        // navamsaLongitudes). This call must therefore stay after the normalization and
         // allocation above.
         buildChart();
 
         for (int k2 = 0; k2 < 10; k2++) {
-            Log.i("" + k2, "  : " + formatDegrees(adjustedLongitudes[k2]) + "\n");
+            Log.i("" + k2, "  : " + formatDegrees(navamsaLongitudes[k2]) + "\n");
         }
 
-        clearWeekdayFlags();
+        clearMarks();
         // Mars is not in the 1st, 3rd, 5th, 6th, 9th, 10th or 11th house from Lagna
         if (!mars.inFirstHouse && !mars.inThirdHouse && !mars.inFifthHouse && !mars.inSixthHouse && !mars.inNinthHouse
                 && !mars.inTenthHouse && !mars.inEleventhHouse) {
-            clearWeekdayFlags();
+            clearMarks();
             // && binds tighter than ||, so each lagna-sign, house and house-sign triple is one
             // alternative. The disjunction lists exactly the cases tested one by one below, so
             // entering this block always sets description to the cancelled text. The description
@@ -1867,7 +1867,7 @@ public class ChevvaiDoshaCalculator {
             }
             // no cancellation applied, so the Dhosham stands
             if (description == null) {
-                clearWeekdayFlags();
+                clearMarks();
                 mars.dhoshamChecked = true;
                 PointInfo cause = new PointInfo();
                 // Only this Cause sets status, and description is given the same text.
@@ -2504,7 +2504,7 @@ public class ChevvaiDoshaCalculator {
             // 47°, the remainder 17 falls in part 7 (below 17.5), giving 47 + 180 = 227.
             while (degree <= 12) {
                  if (reminder < (2.5 * degree)) {
-                    this.amplitudes[i] = (this.longitudes[i] + (degree - 1) * 30) % 360.0;
+                    this.dwadasamsaLongitudes[i] = (this.longitudes[i] + (degree - 1) * 30) % 360.0;
                     // Forcing degree past 12 ends the loop at the first matching part.
                     degree = 13;
                 }
@@ -2576,33 +2576,33 @@ public class ChevvaiDoshaCalculator {
     }
 
     /**
-     * The result goes into speeds. Each sign is split into 10° thirds: the first keeps the
-     * longitude, the second moves four signs ahead, the third eight. For 47°, the remainder 17
+     * The result goes into drekkanaLongitudes. Each sign is split into 10° thirds: the first keeps
+     * the longitude, the second moves four signs ahead, the third eight. For 47°, the remainder 17
      * gives (1 + 4) * 30 + 17 = 167.
      */
-    private void computeAscendantDegrees() {
+    private void computeDrekkana() {
         for (int i = 0; i <= 9; i++) {
             double reminder = this.longitudes[i] % 30.0;
 
-            // A negative remainder matches no branch and leaves speeds[i] unchanged.
+            // A negative remainder matches no branch and leaves drekkanaLongitudes[i] unchanged.
             if (reminder < 10.0) {
-                this.speeds[i] = this.longitudes[i];
+                this.drekkanaLongitudes[i] = this.longitudes[i];
             }
             if (reminder >= 10.0 && reminder < 20.0) {
-                this.speeds[i] = ((Math.floor(this.longitudes[i] / 30.0) + 4) * 30.0 + reminder) % 360.0;
+                this.drekkanaLongitudes[i] = ((Math.floor(this.longitudes[i] / 30.0) + 4) * 30.0 + reminder) % 360.0;
             }
             if (reminder >= 20.0 && reminder < 30.0) {
-                this.speeds[i] = (reminder +  (Math.floor(this.longitudes[i] / 30.0) + 8) * 30.0) % 360.0;
+                this.drekkanaLongitudes[i] = (reminder +  (Math.floor(this.longitudes[i] / 30.0) + 8) * 30.0) % 360.0;
             }
         }
     }
 
     /**
-     * The result goes into distances2. Each sign is cut into seven parts of about 4.2857°, and
-     * part k (from 0) adds k signs. An odd getRasiIndex adds a further 180°. With an odd index and
-     * remainder 10, part 2 gives longitude + 60 + 180.
+     * The result goes into saptamsaLongitudes. Each sign is cut into seven parts of about 4.2857°,
+     * and part k (from 0) adds k signs. An odd getRasiIndex adds a further 180°. With an odd index
+     * and remainder 10, part 2 gives longitude + 60 + 180.
      */
-    private void computeDrekkana() {
+    private void computeSaptamsa() {
         for (int i = 0; i <= 9; i++) {
             double reminder = this.longitudes[i] % 30.0;
 
@@ -2612,25 +2612,25 @@ public class ChevvaiDoshaCalculator {
                 // Even rasi index
 
                 if (reminder < 4.2857) {
-                    this.distances2[i] = this.longitudes[i];
+                    this.saptamsaLongitudes[i] = this.longitudes[i];
                 }
                 if (reminder >= 4.2857 && reminder < 8.5714) {
-                    this.distances2[i] = (this.longitudes[i] + 30) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 30) % 360.0;
                 }
                 if (reminder >= 8.5714 && reminder < 12.8571) {
-                    this.distances2[i] = (this.longitudes[i] + 60) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 60) % 360.0;
                 }
                 if (reminder >= 12.8571 && reminder < 17.1428) {
-                    this.distances2[i] = (this.longitudes[i] + 90) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 90) % 360.0;
                 }
                 if (reminder >= 17.1428 && reminder < 21.4285) {
-                    this.distances2[i] = (this.longitudes[i] + 120) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 120) % 360.0;
                 }
                 if (reminder >= 21.4285 && reminder < 25.7142) {
-                    this.distances2[i] = (this.longitudes[i] + 150) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 150) % 360.0;
                 }
                 if (reminder >= 25.7142 && reminder < 30.0) {
-                    this.distances2[i] = (this.longitudes[i] + 180) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 180) % 360.0;
                 }
             }
 
@@ -2638,71 +2638,71 @@ public class ChevvaiDoshaCalculator {
                 // Odd rasi index
 
                 if (reminder < 4.2857) {
-                    this.distances2[i] = (this.longitudes[i] + 180) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 180) % 360.0;
                 }
                 if (reminder >= 4.2857 && reminder < 8.5714) {
-                    this.distances2[i] = (this.longitudes[i] + 30 + 180) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 30 + 180) % 360.0;
                 }
                 if (reminder >= 8.5714 && reminder < 12.8571) {
-                    this.distances2[i] = (this.longitudes[i] + 60 + 180) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 60 + 180) % 360.0;
                 }
                 if (reminder >= 12.8571 && reminder < 17.1428) {
-                    this.distances2[i] = (this.longitudes[i] + 90 + 180) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 90 + 180) % 360.0;
                 }
                 if (reminder >= 17.1428 && reminder < 21.4285) {
-                    this.distances2[i] = (this.longitudes[i] + 120 + 180) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 120 + 180) % 360.0;
                 }
                 if (reminder >= 21.4285 && reminder < 25.7142) {
-                    this.distances2[i] = (this.longitudes[i] + 150 + 180) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 150 + 180) % 360.0;
                 }
                 if (reminder >= 25.7142 && reminder < 30.0) {
-                    this.distances2[i] = (this.longitudes[i] + 180 + 180) % 360.0;
+                    this.saptamsaLongitudes[i] = (this.longitudes[i] + 180 + 180) % 360.0;
                 }
             }
         }
     }
 
     /**
-     * The result goes into aspects. The parts are unequal: 5, 5, 8, 7, 5 for even indices and 5,
-     * 7, 8, 5, 5 for odd. Most add a fixed offset to the remainder alone, not the longitude. An
-     * odd index with remainder 14 gives (330 + 14) % 360 = 344.
+     * The result goes into trimsamsaLongitudes. The parts are unequal: 5, 5, 8, 7, 5 for even
+     * indices and 5, 7, 8, 5, 5 for odd. Most add a fixed offset to the remainder alone, not the
+     * longitude. An odd index with remainder 14 gives (330 + 14) % 360 = 344.
      */
-    private void computeSaptamsa() {
+    private void computeTrimsamsa() {
         for (int i = 0; i <= 9; i++) {
             double reminder = this.longitudes[i] % 30.0;
 
             if (getRasiIndex(this.longitudes[i]) % 2 == 0) {
                 if (reminder < 5.0) {
-                    this.aspects[i] = this.longitudes[i];
+                    this.trimsamsaLongitudes[i] = this.longitudes[i];
                 }
                 if (reminder >= 5.0 && reminder < 10.0) {
-                    this.aspects[i] = (300 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (300 + reminder) % 360.0;
                 }
                 if (reminder >= 10.0 && reminder < 18.0) {
-                    this.aspects[i] = (240 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (240 + reminder) % 360.0;
                 }
                 if (reminder >= 18.0 && reminder < 25.0) {
-                    this.aspects[i] = (60 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (60 + reminder) % 360.0;
                 }
                 if (reminder >= 25.0 && reminder < 30.0) {
-                    this.aspects[i] = (180 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (180 + reminder) % 360.0;
                 }
             }
             if (getRasiIndex(this.longitudes[i]) % 2 == 1) {
                 if (reminder < 5.0) {
-                    this.aspects[i] = (30 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (30 + reminder) % 360.0;
                 }
                 if (reminder >= 5.0 && reminder < 12.0) {
-                    this.aspects[i] = (150 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (150 + reminder) % 360.0;
                 }
                 if (reminder >= 12.0 && reminder < 20.0) {
-                    this.aspects[i] = (330 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (330 + reminder) % 360.0;
                 }
                 if (reminder >= 20.0 && reminder < 25.0) {
-                    this.aspects[i] = (270 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (270 + reminder) % 360.0;
                 }
                 if (reminder >= 25.0 && reminder < 30.0) {
-                    this.aspects[i] = (210 + reminder) % 360.0;
+                    this.trimsamsaLongitudes[i] = (210 + reminder) % 360.0;
                 }
             }
         }

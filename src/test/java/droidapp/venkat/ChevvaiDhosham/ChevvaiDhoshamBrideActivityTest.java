@@ -143,8 +143,8 @@ public class ChevvaiDhoshamBrideActivityTest {
         int[] rasi = new int[12];
         int[] navamsa = new int[12];
         for (int i = 0; i < 10; i++) {
-            rasi[(int) (ChevvaiDhoshamBrideActivity.chart.aspectPlanets[i].longitude / 30)]++;
-            navamsa[(int) (ChevvaiDhoshamBrideActivity.chart.adjustedLongitudes[i] / 30)]++;
+            rasi[(int) (ChevvaiDhoshamBrideActivity.chart.planets[i].longitude / 30)]++;
+            navamsa[(int) (ChevvaiDhoshamBrideActivity.chart.navamsaLongitudes[i] / 30)]++;
         }
         for (int sign = 0; sign < 12; sign++) {
             int rasiId = activity.getResources().getIdentifier("grp1_" + sign, "id", activity.getPackageName());
