@@ -412,7 +412,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         // Index 1 is the body drawn with the moon icon. Its position in degrees times 3600 gives
         // arc seconds, truncated toward zero: 45.5 gives 163800, which falls in
         // "2;Rishabam-Rohini;192000".
-        String rasiAndNak=findNakshatra((int)(ChevvaiDhoshamCompatibilityActivity.bc.planets[1].longitude*3600));
+        String rasiAndNak=findNakshatra((int)(ChevvaiDhoshamCompatibilityActivity.brideChart.planets[1].longitude*3600));
         // Field 1 of the entry is "Rasi-Nakshatra": the sign name comes before the hyphen and the
         // nakshatra after it.
         String rasi=rasiAndNak.split(";")[1].split("-")[0];
@@ -502,7 +502,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
 
         // Expects at least ten entries in planets, one for each icon id 0..9.
         for(int i=0;i<10;i++){
-            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.planets[i].longitude)){
+            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.brideChart.planets[i].longitude)){
                 case 0:
                     // Pre-increment makes the first icon in a house slot 1. For example, the
                     // second body in sign 2 gets id 22 and is placed right of id 21. The id is set
@@ -564,7 +564,7 @@ public class ChevvaiDhoshamChartFragment extends Fragment {
         for(int i=0;i<10;i++){
             // Needs at least ten navamsaLongitudes in degrees, indexed by the same body ids as
             // planets.
-            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.bc.navamsaLongitudes[i])){
+            switch (signIndex(ChevvaiDhoshamCompatibilityActivity.brideChart.navamsaLongitudes[i])){
                 case 0:
                     navamsaPlanetIconId(i, 0 + ++counterN0);
                     navamsaHouse0.addView(navamsaPlanetIcon(lpforHouse(0 + counterN0), i));

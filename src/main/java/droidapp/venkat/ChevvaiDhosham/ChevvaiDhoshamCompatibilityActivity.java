@@ -61,8 +61,8 @@ import java.util.List;
 public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity {
 	private Bundle ex;
 	private FrameLayout adContainer;
-	public static ChevvaiDoshaCalculator bc;
-	public static ChevvaiDoshaCalculator gc;
+	public static ChevvaiDoshaCalculator brideChart;
+	public static ChevvaiDoshaCalculator groomChart;
 	protected Fragment chartFragment;
 	private PointInfo[] points = new PointInfo[300];
 	private AdView adView;
@@ -307,8 +307,8 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 
 	public void launch_indepth(View view) {
 		Intent inDepth = new Intent(this, ChevvaiDhoshamInDepthActivity.class);
-		String selection = lookupNakshatra((int)(bc.planets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(bc.planets[1].longitude*3600.0)).split(";")[1].split("-")[1]+";"
-									+lookupNakshatra((int)(gc.planets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(gc.planets[1].longitude*3600.0)).split(";")[1].split("-")[1];
+		String selection = lookupNakshatra((int)(brideChart.planets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(brideChart.planets[1].longitude*3600.0)).split(";")[1].split("-")[1]+";"
+									+lookupNakshatra((int)(groomChart.planets[1].longitude*3600.0)).split(";")[1].split("-")[0]+";"+lookupNakshatra((int)(groomChart.planets[1].longitude*3600.0)).split(";")[1].split("-")[1];
 		ex.putString("selection", selection);
 		ex.putString("CD_compatibility", tv.getText().toString().contains("is PRESENT")?"MATCH":"DOESN'T MATCH");
 		inDepth.putExtras(ex);
@@ -331,7 +331,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 
 	protected void buildConclusions(){
 		
-		if((gc.description.contains("is Not PRESENT") && bc.description.contains("is Not PRESENT")) || (gc.description.contains("is Present but CANCELLED") && bc.description.contains("is Present but CANCELLED"))){
+		if((groomChart.description.contains("is Not PRESENT") && brideChart.description.contains("is Not PRESENT")) || (groomChart.description.contains("is Present but CANCELLED") && brideChart.description.contains("is Present but CANCELLED"))){
 			conclusionCount = 1;
 			conds = new String[conclusionCount];
 			conds[0] = "Conclusion and Recommendation;The Analysis shows that both The Bride and The Groom are free from 'Chevvai Dosham' affliciton. Hence, there exists Compatibility between The Bride and The Groom."+
@@ -340,16 +340,16 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 						" \n\n2) Final Score and Result of '10 Porutham' (Or) 'Nakshatra Porutham'."+
 						" \n\n3) Consolidated results of all the Analysis, Conclusion, Recommendation and Remedy options.";
 		}
-		if((gc.description.contains("is Not PRESENT") && bc.description.contains("is Present but CANCELLED")) || (gc.description.contains("is Present but CANCELLED") && bc.description.contains("is Not PRESENT"))){
+		if((groomChart.description.contains("is Not PRESENT") && brideChart.description.contains("is Present but CANCELLED")) || (groomChart.description.contains("is Present but CANCELLED") && brideChart.description.contains("is Not PRESENT"))){
 			conclusionCount = 3;
 			conds = new String[conclusionCount];
-			if(gc.description.contains("is Not PRESENT")){
+			if(groomChart.description.contains("is Not PRESENT")){
 				conds[0] = "From Groom's View;As Analyzed, Your Chart is free from 'Chevvai Dosham' affliction. And The "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" that is chosen seems to have 'Chevvai Dosham', but it is Cancelled. Which explains,"+
 							" The "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" is also free from 'Chevvai Dosham' affliction. Hence, The Bride and The Groom are Compatible to each other. ";
 				conds[1] = "From Bride's View;As Analyzed, Your Chart has 'Chevvai Dosham' but it is Cancelled which explains you are not afflicted by 'Chevvai Dosham'. Also The "+((ex.getString("BrideOrGroom").contains("Groom"))?"Groom":"Bride")+" that is chosen is also free from 'Chevvai Dosham'."+
 							" Hence, There exists a Match between The Bride and The Groom.";
 			}
-			if(gc.description.contains("is Present but CANCELLED")){
+			if(groomChart.description.contains("is Present but CANCELLED")){
 				conds[0] = "From Groom's View; As Analyzed, Your Chart has 'Chevvai Dosham' but it is Cancelled which explains you are not afflicted by 'Chevvai Dosham'. Also The "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" that is chosen is also free from 'Chevvai Dosham'."+
 							" Hence, There exists a Match between The Bride and The Groom.";
 				conds[1] = "From Bride's View; As Analyzed, Your Chart is free from 'Chevvai Dosham' affliction. And The "+((ex.getString("BrideOrGroom").contains("Groom"))?"Groom":"Bride")+" that is chosen seems to have 'Chevvai Dosham', but it is Cancelled. Which explains,"+
@@ -362,10 +362,10 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 					" \n2) Final Score and Result of '10 Porutham' (Or) 'Nakshatra Porutham'."+
 					" \n3) Consolidated results of all the Analysis, Conclusion, Recommendation and Remedy options.";
 		}
-		if((gc.description.contains("is Not PRESENT") && bc.description.contains("is PRESENT"))|| 
-				(gc.description.contains("is PRESENT") && bc.description.contains("is Not PRESENT"))||
-				(gc.description.contains("is Present but CANCELLED") && bc.description.contains("is PRESENT"))||
-		(gc.description.contains("is PRESENT") && bc.description.contains("is Present but CANCELLED"))){
+		if((groomChart.description.contains("is Not PRESENT") && brideChart.description.contains("is PRESENT"))|| 
+				(groomChart.description.contains("is PRESENT") && brideChart.description.contains("is Not PRESENT"))||
+				(groomChart.description.contains("is Present but CANCELLED") && brideChart.description.contains("is PRESENT"))||
+		(groomChart.description.contains("is PRESENT") && brideChart.description.contains("is Present but CANCELLED"))){
 			conclusionCount = 1;
 			conds = new String[conclusionCount];
 			conds[0] = "Conclusion and Recommendation;There is No Compatibility between The Bride and The Groom as one is afflicted and other is not."+
@@ -375,9 +375,9 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 						" \n\n2) Final Score and Result of '10 Porutham' (Or) 'Nakshatra Porutham'."+
 						" \n\n3) Consolidated results of all the Analysis, Conclusion, Recommendation and Remedy options.";
 		}
-		if(gc.description.contains("is PRESENT") && bc.description.contains("is PRESENT")){
+		if(groomChart.description.contains("is PRESENT") && brideChart.description.contains("is PRESENT")){
 			
-			if(gc.mars.inSecondHouse && bc.mars.inSecondHouse){
+			if(groomChart.mars.inSecondHouse && brideChart.mars.inSecondHouse){
 				conclusionCount = 3;
 				conds = new String[conclusionCount];
 				conds[0] = "From Groom's View;In your chart, Mars is placed in the 2nd House. In any Horoscope chart, 2nd House denotes 'Family and Wealth' and when Mars is in this house,it means the Prosperity of the house gets disturbed. By choosing a"+
@@ -393,7 +393,7 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 							" \n\n3) Consolidated results of all the Analysis, Conclusion, Recommendation and Remedy options.";
 			}
 			else{
-				if(gc.mars.inFourthHouse && bc.mars.inFourthHouse){
+				if(groomChart.mars.inFourthHouse && brideChart.mars.inFourthHouse){
 					conclusionCount = 3;
 					conds = new String[conclusionCount];
 					conds[0] = "From Groom's View;In your chart, Mars is placed in the 4th House. In any Horoscope chart, 4th House denotes 'Happiness between the Couple' and when Mars is in this house,it means the Prosperity of the house gets disturbed. By choosing a"+
@@ -408,26 +408,26 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 								" \n\n2) Final Score and Result of '10 Porutham' (Or) 'Nakshatra Porutham'."+
 								" \n\n3) Consolidated results of all the Analysis, Conclusion, Recommendation and Remedy options.";
 				}else{
-					if((gc.mars.inSeventhHouse && bc.mars.inSeventhHouse)||(gc.mars.inSeventhHouse && bc.mars.inEighthHouse)||
-							(gc.mars.inEighthHouse && bc.mars.inSeventhHouse)||(gc.mars.inEighthHouse && bc.mars.inEighthHouse)){
+					if((groomChart.mars.inSeventhHouse && brideChart.mars.inSeventhHouse)||(groomChart.mars.inSeventhHouse && brideChart.mars.inEighthHouse)||
+							(groomChart.mars.inEighthHouse && brideChart.mars.inSeventhHouse)||(groomChart.mars.inEighthHouse && brideChart.mars.inEighthHouse)){
 						conclusionCount = 3;
 						conds = new String[conclusionCount];
-						conds[0] = "From Groom's View;In your chart, Mars is placed in the "+((gc.mars.inSeventhHouse)?7:8)+"th House. In any Horoscope chart, "+((gc.mars.inSeventhHouse)?"7th House denotes 'Spouse's Longevity' and 8th House denotes 'Self's Longevity'":"8th House denotes 'Self's Longevity' and 7th House denotes 'Spouse's Longevity'")+
+						conds[0] = "From Groom's View;In your chart, Mars is placed in the "+((groomChart.mars.inSeventhHouse)?7:8)+"th House. In any Horoscope chart, "+((groomChart.mars.inSeventhHouse)?"7th House denotes 'Spouse's Longevity' and 8th House denotes 'Self's Longevity'":"8th House denotes 'Self's Longevity' and 7th House denotes 'Spouse's Longevity'")+
 									"  and when Mars is posited in either of these houses would mean Couple's Longevity is disturbed. By choosing a"+
-									" "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" , in whose chart Mars is not in the same house as yours (i.e., Mars in the "+((gc.mars.inSeventhHouse)?7:8)+"th House) would be a better choice."+
-									"\nIn this case, the chosen  "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" would aggravate the afflictions to the prosperity of that house, as "+((ex.getString("BrideOrGroom").contains("Groom"))?"she":"he")+" is also afflicted with 'Chevvai Dosham' with Mars in the "+((gc.mars.inSeventhHouse)?7:8)+"th House.";
-						conds[1] = "From Bride's View;In your chart, Mars is placed in the "+((gc.mars.inSeventhHouse)?7:8)+"th House. In any Horoscope chart, "+((gc.mars.inSeventhHouse)?"7th House denotes 'Spouse's Longevity' and 8th House denotes 'Self's Longevity'":"8th House denotes 'Self's Longevity' and 7th House denotes 'Spouse's Longevity'")+
+									" "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" , in whose chart Mars is not in the same house as yours (i.e., Mars in the "+((groomChart.mars.inSeventhHouse)?7:8)+"th House) would be a better choice."+
+									"\nIn this case, the chosen  "+((ex.getString("BrideOrGroom").contains("Groom"))?"Bride":"Groom")+" would aggravate the afflictions to the prosperity of that house, as "+((ex.getString("BrideOrGroom").contains("Groom"))?"she":"he")+" is also afflicted with 'Chevvai Dosham' with Mars in the "+((groomChart.mars.inSeventhHouse)?7:8)+"th House.";
+						conds[1] = "From Bride's View;In your chart, Mars is placed in the "+((groomChart.mars.inSeventhHouse)?7:8)+"th House. In any Horoscope chart, "+((groomChart.mars.inSeventhHouse)?"7th House denotes 'Spouse's Longevity' and 8th House denotes 'Self's Longevity'":"8th House denotes 'Self's Longevity' and 7th House denotes 'Spouse's Longevity'")+
 								"  and when Mars is posited in either of these houses would mean Couple's Longevity is disturbed. By choosing a"+
-								" "+((ex.getString("BrideOrGroom").contains("Groom"))?"Groom":"Bride")+" , in whose chart Mars is not in the same house as yours (i.e., Mars in the "+((gc.mars.inSeventhHouse)?7:8)+"th House) would be a better choice."+
-								"\nIn this case, the chosen  "+((ex.getString("BrideOrGroom").contains("Groom"))?"Groom":"Bride")+" would aggravate the afflictions to the prosperity of that house, as "+((ex.getString("BrideOrGroom").contains("Groom"))?"he":"she")+" is also afflicted with 'Chevvai Dosham' with Mars in the "+((gc.mars.inSeventhHouse)?7:8)+"th House.";
-						conds[2] = "Conclusion and Recommendation;If both 'The Bride and The Groom' have 'Chevvai Dosham', then it is considered that there exists Compatibility between them. \nAs stated above, the caution given with respect to Mars in the "+((gc.mars.inSeventhHouse)?7:8)+"th House for both the Charts may not be given much of importance if other aspects (In-Depth Compatibility) falls in place." +
+								" "+((ex.getString("BrideOrGroom").contains("Groom"))?"Groom":"Bride")+" , in whose chart Mars is not in the same house as yours (i.e., Mars in the "+((groomChart.mars.inSeventhHouse)?7:8)+"th House) would be a better choice."+
+								"\nIn this case, the chosen  "+((ex.getString("BrideOrGroom").contains("Groom"))?"Groom":"Bride")+" would aggravate the afflictions to the prosperity of that house, as "+((ex.getString("BrideOrGroom").contains("Groom"))?"he":"she")+" is also afflicted with 'Chevvai Dosham' with Mars in the "+((groomChart.mars.inSeventhHouse)?7:8)+"th House.";
+						conds[2] = "Conclusion and Recommendation;If both 'The Bride and The Groom' have 'Chevvai Dosham', then it is considered that there exists Compatibility between them. \nAs stated above, the caution given with respect to Mars in the "+((groomChart.mars.inSeventhHouse)?7:8)+"th House for both the Charts may not be given much of importance if other aspects (In-Depth Compatibility) falls in place." +
 									"\n\nWe Recommend you to proceed with the 'In-Depth Compatibility' option, that deals with" +
 									" \n\n1) Analysis of Kalatra Bhava (7th House) and Kalatra Sthanadhipathi (Lord of the 7th House) and Strength from the perspective of other planets." +
 									" \n\n2) Final Score and Result of '10 Porutham' (Or) 'Nakshatra Porutham'."+
 									" \n\n3) Consolidated results of all the Analysis, Conclusion, Recommendation and Remedy options.";
 					}
 					else{
-						if(gc.mars.inTwelfthHouse && bc.mars.inTwelfthHouse){
+						if(groomChart.mars.inTwelfthHouse && brideChart.mars.inTwelfthHouse){
 							conclusionCount = 3;
 							conds = new String[conclusionCount];
 							conds[0] = "From Groom's View;In your chart, Mars is placed in the 12th House. In any Horoscope chart, 12th House denotes 'Beds and Bed Pleasures' and when Mars is in this house,it means the Prosperity of the house gets disturbed. By choosing a"+
@@ -686,13 +686,13 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 		Date dt = new Date();
 		dt.setTime(ex.getLong("Bdtt"));
 		
-		bc = new ChevvaiDoshaCalculator(ex.getString("BrideTZ"),ex.getString("BrideLat"),ex.getString("BrideLon"), dt);
-		bc.calculate();
+		brideChart = new ChevvaiDoshaCalculator(ex.getString("BrideTZ"),ex.getString("BrideLat"),ex.getString("BrideLon"), dt);
+		brideChart.calculate();
 
 		Date gdt = new Date();
 		gdt.setTime(ex.getLong("Gdtt"));
-		gc = new ChevvaiDoshaCalculator(ex.getString("GroomTZ"),ex.getString("GroomLat"),ex.getString("GroomLon"), gdt);
-		gc.calculate();
+		groomChart = new ChevvaiDoshaCalculator(ex.getString("GroomTZ"),ex.getString("GroomLat"),ex.getString("GroomLon"), gdt);
+		groomChart.calculate();
 		
 		if(savedInstanceState == null){
 			// During initial setup, plug in the details fragment.
@@ -726,9 +726,9 @@ public class ChevvaiDhoshamCompatibilityActivity extends SlidingFragmentActivity
 				.beginTransaction();
 		fragmentTransaction.add(R.id.charts1, new ChevvaiDhoshamChartFragment());
 		fragmentTransaction.commit();
-		if((gc.description.contains("is Not PRESENT") && bc.description.contains("is Not PRESENT"))||(gc.description.contains("is Not PRESENT") && bc.description.contains("is Present but CANCELLED"))||
-				(gc.description.contains("is Present but CANCELLED") && bc.description.contains("is Not PRESENT"))||(gc.description.contains("is Present but CANCELLED") && bc.description.contains("is Present but CANCELLED"))
-				||(gc.description.contains("is PRESENT") && bc.description.contains("is PRESENT"))){
+		if((groomChart.description.contains("is Not PRESENT") && brideChart.description.contains("is Not PRESENT"))||(groomChart.description.contains("is Not PRESENT") && brideChart.description.contains("is Present but CANCELLED"))||
+				(groomChart.description.contains("is Present but CANCELLED") && brideChart.description.contains("is Not PRESENT"))||(groomChart.description.contains("is Present but CANCELLED") && brideChart.description.contains("is Present but CANCELLED"))
+				||(groomChart.description.contains("is PRESENT") && brideChart.description.contains("is PRESENT"))){
 			headercd.setTextColor(Color.GREEN);
 			headercd.setText("The Bride-Groom Compatibility");
 			tv.setTextColor(Color.GREEN);

@@ -24,8 +24,8 @@ public class ChevvaiDhoshamInDepthActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        brideChart = ChevvaiDhoshamCompatibilityActivity.bc;
-        groomChart = ChevvaiDhoshamCompatibilityActivity.gc;
+        brideChart = ChevvaiDhoshamCompatibilityActivity.brideChart;
+        groomChart = ChevvaiDhoshamCompatibilityActivity.groomChart;
         setContentView(R.layout.indepth);
 
         Bundle extras = getIntent().getExtras();

@@ -386,7 +386,7 @@ public class ChevvaiDoshaCalculator {
      * first seven longitudes. distinctSigns counts the occupied signs. Each longitude matches
      * exactly one offset, so hits reaches 7 whenever all seven sign indices are 0..11.
      */
-    private boolean is_vadhu_yoga_match1(double a_value, String str) {
+    private boolean matchesNabhasaYoga(double a_value, String str) {
         boolean T1 = false;
         boolean T2 = false;
         boolean T3 = false;
@@ -1132,8 +1132,8 @@ public class ChevvaiDoshaCalculator {
                 int tithiIndex = (int) ((360.0D + this.longitudes[1] - this.longitudes[0]) % 360.0D) / 12;
                 String tithiName = this.tithiNames[tithiIndex];
                 // Only the first space-separated word of the tithi name is tested for "Krishna".
-                String[] nList = tithiName.split(" ");
-                String tithi = nList[0];
+                String[] words = tithiName.split(" ");
+                String tithi = words[0];
                 // This branch decides the array sizes: friends 4 and enemies 3, or the reverse,
                 // with the Moon in the last slot.
                 if (tithi.contains("Krishna")) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 /**
  * Fragment that draws the groom's rasi and navamsa charts from the static
- * ChevvaiDhoshamCompatibilityActivity.gc, placing one icon per body into twelve house
+ * ChevvaiDhoshamCompatibilityActivity.groomChart, placing one icon per body into twelve house
  * containers per chart.
  */
 public class RasiNavamsaFragment extends Fragment {
@@ -404,7 +404,7 @@ public class RasiNavamsaFragment extends Fragment {
 		// Degrees times 3600 gives arcseconds; the int cast truncates. Index 1 is the slot drawn
 		// with the moon icon. Field 1 of the entry, split on "-", gives the sign name, then the
 		// nakshatra name, on separate lines.
-		rasiText.setText("RASI\n"+getNakshatraDetails((int)(ChevvaiDhoshamCompatibilityActivity.gc.planets[1].longitude * 3600)).split(";")[1].split("-")[0]+"\n"+getNakshatraDetails((int)(ChevvaiDhoshamCompatibilityActivity.gc.planets[1].longitude * 3600)).split(";")[1].split("-")[1]);
+		rasiText.setText("RASI\n"+getNakshatraDetails((int)(ChevvaiDhoshamCompatibilityActivity.groomChart.planets[1].longitude * 3600)).split(";")[1].split("-")[0]+"\n"+getNakshatraDetails((int)(ChevvaiDhoshamCompatibilityActivity.groomChart.planets[1].longitude * 3600)).split(";")[1].split("-")[1]);
 		rasiText.setTextColor(Color.YELLOW);
 		navamsaText.setText("NAVAMSA" );
 		navamsaText.setTextColor(Color.YELLOW);
@@ -462,7 +462,7 @@ public class RasiNavamsaFragment extends Fragment {
 		for (rasiIndex = 0; rasiIndex < 10; rasiIndex++) {
 			// Ten bodies are placed, and the house is the sign index of each longitude. Results
 			// outside 0..11 match no case, and that body is not drawn.
-			switch (RasiIndex((ChevvaiDhoshamCompatibilityActivity.gc.planets[rasiIndex].longitude)))
+			switch (RasiIndex((ChevvaiDhoshamCompatibilityActivity.groomChart.planets[rasiIndex].longitude)))
 			{
 			case 0:
 				rasiGroup0.addView(GetRasiImgIcon(GetParams(++y1 + 0), rasiIndex));
@@ -521,7 +521,7 @@ public class RasiNavamsaFragment extends Fragment {
 		for (navamsaIndex = 0; navamsaIndex < 10; navamsaIndex++) {
 			// Navamsa longitudes are bucketed into 30° houses exactly like the rasi chart. The
 			// j1..j12 counters play the role of y1..y12.
-			switch (RasiIndex((ChevvaiDhoshamCompatibilityActivity.gc.navamsaLongitudes[navamsaIndex])))
+			switch (RasiIndex((ChevvaiDhoshamCompatibilityActivity.groomChart.navamsaLongitudes[navamsaIndex])))
 			{
 			case 0:
 				navamsaGroup0.addView(GetNavamsaImgIcon(GetParams(++j1 + 0),navamsaIndex));
