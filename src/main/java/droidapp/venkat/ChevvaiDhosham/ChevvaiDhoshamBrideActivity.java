@@ -637,8 +637,8 @@ public class ChevvaiDhoshamBrideActivity extends SlidingFragmentActivity {
         }
 
         /**
-         * Only the most recently shown dialog is remembered in currentDialog. The progress bar fills
-         * the dialog.
+         * Only the most recently shown dialog is remembered in currentDialog. The progress bar
+         * fills the dialog.
          */
         public static LoadingDialog showLoading(Context context, CharSequence title, CharSequence message, boolean indeterminate, boolean cancelable, DialogInterface.OnCancelListener cancelListener)
         {

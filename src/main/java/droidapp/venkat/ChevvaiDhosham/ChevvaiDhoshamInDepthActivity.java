@@ -56,7 +56,8 @@ public class ChevvaiDhoshamInDepthActivity extends FragmentActivity {
 
     /**
      * Lists each chart's favourable findings (favourableFindings, +ve) and adverse ones
-     * (adverseFindings, -ve) under the person's name. The arguments are pairs of a name and a chart.
+     * (adverseFindings, -ve) under the person's name. The arguments are pairs of a name and a
+     * chart.
      */
     private void showFindings(Object... namesAndCharts) {
         LayoutInflater inflater = getLayoutInflater();

@@ -10,7 +10,8 @@ import java.util.TimeZone;
 /**
  * Builds a chart from the birth data and evaluates Chevvai Dhosham from Lagna, the Moon, Venus and
  * the 7th lord. Results go into events through addEvent, into favourableFindings (favourable or
- * neutral findings) and into adverseFindings (adverse findings). description holds the Lagna verdict.
+ * neutral findings) and into adverseFindings (adverse findings). description holds the Lagna
+ * verdict.
  * <p>
  * Builds a chart from the ten longitudes, flags each planet's dignity, gives friends of the
  * lagna's sign +1 strength and enemies -1, then scales strengths to percent.
@@ -1536,8 +1537,8 @@ public class ChevvaiDoshaCalculator {
     }
 
     /**
-     * Requires birthDate, zoneOffsetText ("+HH:MM" or "-HH:MM"), latitudeText and longitudeText to be
-     * set and non-null. Steps run in a fixed order: time and offset, ascendant, longitude
+     * Requires birthDate, zoneOffsetText ("+HH:MM" or "-HH:MM"), latitudeText and longitudeText to
+     * be set and non-null. Steps run in a fixed order: time and offset, ascendant, longitude
      * normalization, chart build, then the Dhosham tests from Lagna, Moon, Venus and the 7th lord,
      * and finally the extra marriage-house findings.
      */
